@@ -1,0 +1,837 @@
+package com.ixnelia.android.core;
+
+import android.content.Context;
+
+import com.fendetra.JCertTransfer;
+import com.fendetra.androidustk;
+import com.fendetra.exception.InitializeException;
+import com.fendetra.exception.USToolkitException;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.cert.CertificateException;
+
+public class CertToolkitMgrV {
+    private static final String[] strings;
+    private static CertToolkitMgrV instance = null;
+    private androidustk toolkit = new androidustk();
+    private JCertTransfer certTransfer = new JCertTransfer();
+    private static String appInfo;
+    private static String cmpHost;
+    private static int cmpPort;
+    private static String transHost;
+    private static int transPort;
+    public static final int DIRECTION_EXPORTCERT = 16;
+    public static final int DIRECTION_IMPORTCERT = 32;
+
+    private CertToolkitMgrV() throws USToolkitException {
+
+        if (appInfo == null) {
+            throw new USToolkitException(100, strings[13]);
+        }
+
+        toolkit.init(appInfo);
+    }
+
+    public static String GetLicenseInfo() throws InitializeException {
+        return androidustk.GetLicenseInfo();
+    }
+
+    public static String GetLicenseInfo(String certificate) throws InitializeException {
+        return androidustk.getLicenseInfo(certificate);
+    }
+
+    public static boolean SetAppInfo(Context ctx, String info) throws InitializeException {
+        boolean b = androidustk.SetAppInfo(ctx);
+        appInfo = info;
+        CertToolkitMgrV.getInstance();
+        return b;
+    }
+
+    public static CertToolkitMgrV getInstance() {
+        if (instance == null) {
+
+            try {
+                instance = new CertToolkitMgrV();
+            } catch (USToolkitException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return instance;
+    }
+
+    public static String getLicenseInfo(Context ctx) throws InitializeException {
+        return androidustk.getLicenseInfo(ctx.getPackageName());
+    }
+
+    public int Init_Check() throws NullPointerException, USToolkitException {
+        return certTransfer.UST_TRNAS_Init_Check();
+    }
+
+    public byte[] PasswordGenOut(String localPW, String randomPW) throws NullPointerException, USToolkitException {
+        int genOut = certTransfer.UST_TRNAS_Password_GenOut(localPW, randomPW);
+
+        if (genOut == 0) {
+            return certTransfer.GetPassword();
+        } else {
+            return null;
+        }
+    }
+
+    public byte[] certDecryptPriKey(byte[] pbPriKeyBuff, byte[] pbPrikeyPassord) throws NullPointerException, USToolkitException {
+        byte[] priKey = toolkit.CERT_DecryptPrikey(pbPriKeyBuff, pbPrikeyPassord);
+
+        return priKey;
+    }
+
+    public boolean certFinalize(long certHandle) throws USToolkitException {
+        return toolkit.CERT_Finalize(certHandle);
+    }
+
+    public String certGetAuthorityInformationAccess(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetAuthorityInformationAccess(pCert);
+    }
+
+    public String certGetAuthorityKeyIdentifier(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetAuthorityKeyIdentifier(pCert);
+    }
+
+    public String certGetAuthorityKeyIdentifierInfo(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetAuthorityKeyIdentifierInfo(pCert);
+    }
+
+    public String certGetCRLDP(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetCRLDP(pCert);
+    }
+
+    public String certGetCertCPS(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetCertCPS(pCert);
+    }
+
+    public String certGetCertPolicy(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetCertPolicy(pCert);
+    }
+
+    public String certGetCertUserNotice(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetCertUserNotice(pCert);
+    }
+
+    public String certGetCertValidityNotAfter(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetCertValidityNotAfter(pCert);
+    }
+
+    public String certGetCertValidityNotBefore(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetCertValidityNotBefore(pCert);
+    }
+
+    public String certGetIssuerDN(long hCert) throws USToolkitException {
+        return toolkit.CERT_GetIssuerDN(hCert);
+    }
+
+    public String certGetKeyUsage(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetKeyUsage(pCert);
+    }
+
+    public String certGetOCSPAddr(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetOCSPAddr(pCert);
+    }
+
+    public int certGetPubkeyAlgType(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetPublicKeyAlgorithmType(pCert);
+    }
+
+    public String certGetPublicKeyAlgorithm(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetPublicKeyAlgorithm(pCert);
+    }
+
+    public String certGetPublicKeyInfo(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetPublicKeyInfo(pCert);
+    }
+
+    public String certGetSerial(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetSerial(pCert);
+    }
+
+    public int certGetSignAlgType(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetSignatureAlgorithmType(pCert);
+    }
+
+    public String certGetSignatureAlgorithm(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetSignatureAlgorithm(pCert);
+    }
+
+    public String certGetSubjectAltName(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetSubjectAltName(pCert);
+    }
+
+    public String certGetSubjectDN(long hCert) throws USToolkitException {
+        return toolkit.CERT_GetSubjectDN(hCert);
+    }
+
+    public String certGetSubjectKeyIdentifier(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetSubjectKeyIdentifier(pCert);
+    }
+
+    public String certGetVersion(long pCert) throws USToolkitException {
+        return toolkit.CERT_GetVersion(pCert);
+    }
+
+    public long certInit(byte[] pbCertBuff) throws NullPointerException, USToolkitException {
+        return toolkit.CERT_Init(pbCertBuff);
+    }
+
+    public boolean certSetCACert(byte[] pbCertBuff) throws NullPointerException, USToolkitException, CertificateException {
+        return toolkit.CERT_SetCACert(pbCertBuff);
+    }
+
+    public boolean certSetTrustRootCACert(byte[] pbRootCert) throws NullPointerException, USToolkitException, CertificateException {
+        return toolkit.CERT_SetTrustRootCACert(pbRootCert);
+    }
+
+    public boolean certVerifyCertificate(int nVerifyOpt, byte[] pbDN) throws Exception {
+        return toolkit.CERT_VerifyCertificate(nVerifyOpt, pbDN);
+    }
+
+    public boolean checkLicense(String strSerial, String path) throws NullPointerException, InitializeException {
+        return toolkit.checkLicense(strSerial, path);
+    }
+
+    public boolean checkMovementLicense(String strSerial, String movementCode) throws NullPointerException, InitializeException {
+        return toolkit.checkMovementLicense(strSerial, movementCode);
+    }
+
+    public String cryptGenerateHASH(byte[] pbData) throws NullPointerException, USToolkitException {
+        return (new String(toolkit.UTIL_BinToHexString(toolkit.CRYPT_GenerateHASH(221, pbData))));
+    }
+
+    public byte[] cryptGenerateHASH(byte[] pbData, String hashAlgType) throws NullPointerException, USToolkitException {
+        try {
+            if (hashAlgType.equals(strings[15])) {
+                return toolkit.CRYPT_GenerateHASH(221, pbData);
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        }
+
+        try {
+            if (hashAlgType.equals(strings[17])) {
+                return toolkit.CRYPT_GenerateHASH(220, pbData);
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        }
+
+        try {
+            if (hashAlgType.equals(strings[18])) {
+                return toolkit.CRYPT_GenerateHASH(222, pbData);
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        }
+
+        try {
+            if (hashAlgType.equals(strings[14])) {
+                return toolkit.CRYPT_GenerateHASH(223, pbData);
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        }
+
+        try {
+            if (hashAlgType.equals("") || hashAlgType == null) {
+                return toolkit.CRYPT_GenerateHASH(221, pbData);
+            } else {
+                throw new USToolkitException(strings[16]);
+            }
+        } catch (NullPointerException e) {
+            throw e;
+        }
+    }
+
+    @Override
+    protected void finalize() throws Throwable {
+        super.finalize();
+        toolkit.finish();
+    }
+
+    public byte[] getVIDRandom(CertV certv, String strVID) {
+        try {
+            byte[] pbKmcert = certv.getBSignPriKey();
+
+            return toolkit.CERT_GetVIDRandomWithPrikey(strVID.getBytes(), pbKmcert);
+        } catch (USToolkitException e) {
+            CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException e) {
+            // no error code to look up
+        } catch (Exception e) {
+            CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+
+        return null;
+    }
+
+    public byte[] logicCMSEnvleopedData(int algCode, CertV certv, byte[] pbData) throws NullPointerException, USToolkitException {
+        return toolkit.CMS_EnvelopedData(algCode, certv.getBKMCert(), pbData);
+    }
+
+    public byte[] logicCMSSignedData(CertV certv, String strRandomPW, String strCertPW, byte[] pbData) throws NullPointerException, USToolkitException {
+        int ret = certTransfer.UST_TRANS_VeriSign_SignedData(strRandomPW, strCertPW, certv.getBSignCert(), certv.getBSignPriKey(), pbData);
+
+        if (ret == 0) {
+            return certTransfer.GetVeriSignSignedData();
+        } else {
+            return null;
+        }
+    }
+
+    public String logicChangeCertPW(CertV certv, String strOldPW, String strNewPW) {
+        try {
+            String strResult = null;
+            byte[] pbSiprikey = certv.getBSignPriKey();
+            byte[] pbRetSigprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW.getBytes(), strNewPW.getBytes(), pbSiprikey);
+            if (pbRetSigprikey == null) {
+                strResult = CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                return strResult;
+            }
+
+            byte[] pbKmprikey = certv.getBKMPriKey();
+            if (pbKmprikey != null) {
+                byte[] pbRetKmprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW
+                        .getBytes(), strNewPW.getBytes(), pbKmprikey);
+                if (pbRetKmprikey == null) {
+                    strResult = CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                    return strResult;
+                } else {
+                    CertUtilV.writeFile(new File(certv.getFilePath(), strings[2]),
+                            pbRetKmprikey);
+                }
+            }
+
+            CertUtilV.writeFile(new File(certv.getFilePath(), strings[0]),
+                    pbRetSigprikey);
+
+            return strResult;
+        } catch (USToolkitException e) {
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException npe) {
+            return strings[1];
+        } catch (IOException e) {
+            return strings[3];
+        } catch (Exception e) {
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+    }
+
+    public String logicChangeCertPWbyte(CertV certv, byte[] strOldPW, byte[] strNewPW) {
+        try {
+            String strResult = null;
+            byte[] pbSiprikey = certv.getBSignPriKey();
+            byte[] pbRetSigprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW, strNewPW, pbSiprikey);
+            if (pbRetSigprikey == null) {
+                strResult = CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                return strResult;
+            }
+
+            byte[] pbKmprikey = certv.getBKMPriKey();
+            if (pbKmprikey != null) {
+                byte[] pbRetKmprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW, strNewPW, pbKmprikey);
+                if (pbRetKmprikey == null) {
+                    strResult = CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                    return strResult;
+                } else {
+                    CertUtilV.writeFile(new File(certv.getFilePath(), strings[2]), pbRetKmprikey);
+                }
+            }
+
+            CertUtilV.writeFile(new File(certv.getFilePath(), strings[0]), pbRetSigprikey);
+
+            return strResult;
+        } catch (USToolkitException e) {
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException npe) {
+            return strings[1];
+        } catch (IOException e) {
+            return strings[3];
+        } catch (Exception e) {
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+    }
+
+    public byte[] logicDecCMSEnvelopedData(byte[] pbEnvelopedData, CertV certv, byte[] pbRecipient) throws NullPointerException, USToolkitException {
+        return toolkit.CMS_DecEnvelopedData(pbEnvelopedData, certv.getBKMCert(), certv.getBKMPriKey(),
+                pbRecipient);
+    }
+
+    public String logicDeleteCert(CertV certv) {
+        try {
+            CertListMgrV.getInstance().deleteCert(certv.getHCertObj());
+            return null;
+        } catch (IOException e) {
+            return strings[8];
+        }
+    }
+
+    public String logicDisuseCert(CertV certv, String strRandomPW) {
+        int DEBUG = CertUtilV.callCount;
+        try {
+            boolean revokeResult = toolkit.CMP_RevokeCertificate(cmpHost, cmpPort,
+                    strRandomPW.getBytes(), certv.getBSignCert(), certv
+                            .getBSignPriKey(), certv.getBKMCert(), 1302);
+
+            if (revokeResult) {
+                return logicDeleteCert(certv);
+            } else {
+                if (toolkit.API_GetLastErrorCode() == 3604) {
+                    return toolkit.API_GetLastError();
+                }
+                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            }
+        } catch (USToolkitException e) {
+            if (toolkit.API_GetLastErrorCode() == 3604) {
+                String strError = toolkit.API_GetLastError();
+                if (DEBUG == 0) return strError;
+            }
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException npe) {
+            return strings[1];
+        } catch (Exception e) {
+            if (toolkit.API_GetLastErrorCode() == 3604) {
+                String strError = toolkit.API_GetLastError();
+                if (DEBUG == 0) return strError;
+            }
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+    }
+
+    public String logicIssueCert(String folderName, String strVID, String strRandomPW, byte[] pbKeyCheckData) {
+        int DEBUG = CertUtilV.callCount;
+
+        try {
+            boolean issueResult = toolkit.CMP_IssueCertificate(cmpHost, cmpPort,
+                    strVID, strRandomPW, 440, pbKeyCheckData);
+
+            if (issueResult) {
+                byte[] pbGetSigprikey = toolkit.GetSignPrikey();
+                byte[] pbGetSigcert = toolkit.GetSignCert();
+
+                CertV certClass = CertListMgrV.getInstance().addUserCert(folderName,
+                        pbGetSigcert, pbGetSigprikey);
+
+                CertListMgrV.getInstance().setCurCert(certClass);
+
+                return null;
+            } else {
+                if (toolkit.API_GetLastErrorCode() == 3604) {
+                    return toolkit.API_GetLastError();
+                }
+                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            }
+        } catch (USToolkitException e) {
+            if (toolkit.API_GetLastErrorCode() == 3604) {
+                String strError = toolkit.API_GetLastError();
+                if (DEBUG == 0) return strError;
+            }
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException npe) {
+            return strings[1];
+        } catch (IOException e) {
+            return strings[5];
+        } catch (Exception e) {
+            if (toolkit.API_GetLastErrorCode() == 3604) {
+                String strError = toolkit.API_GetLastError();
+                if (DEBUG == 0) return strError;
+            }
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+    }
+
+    public String logicRenewCert(CertV certv, String strPW) {
+        int DEBUG = CertUtilV.callCount;
+
+        boolean updateResult = false;
+        try {
+            byte[] pbSigcert = certv.getBSignCert();
+            byte[] pbSigprikey = certv.getBSignPriKey();
+
+            updateResult = toolkit.CMP_UpdateCertificate(cmpHost, cmpPort, strPW
+                    .getBytes(), pbSigcert, pbSigprikey);
+
+            if (!updateResult) {
+                if (toolkit.API_GetLastErrorCode() == 3604) {
+                    return toolkit.API_GetLastError();
+                }
+                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+
+            } else {
+                byte[] pbGetSigPrikey = toolkit.GetSignPrikey();
+                byte[] pbGetSigcert = toolkit.GetSignCert();
+                certv.setBSignCert(pbGetSigcert);
+                CertUtilV.writeFile(new File(certv.getFilePath(), strings[0]), pbGetSigPrikey);
+                CertUtilV.writeFile(new File(certv.getFilePath(), strings[7]), pbGetSigcert);
+
+                byte[] pbGetKMPrikey = toolkit.GetKMPrikey();
+                byte[] pbGetKMcert = toolkit.GetKMCert();
+                if (pbGetKMPrikey != null && pbGetKMcert != null) {
+                    certv.setBKMCert(pbGetKMcert);
+                    CertUtilV.writeFile(new File(certv.getFilePath(), strings[2]), pbGetKMPrikey);
+                    CertUtilV.writeFile(new File(certv.getFilePath(), strings[6]), pbGetKMcert);
+                }
+
+                certv.finalizeCert();
+                certv.initCert();
+
+                return null;
+            }
+
+        } catch (USToolkitException e) {
+            if (toolkit.API_GetLastErrorCode() == 3604) {
+                String strError = toolkit.API_GetLastError();
+                if (DEBUG == 0) return strError;
+            }
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException npe) {
+            return strings[1];
+        } catch (IOException e) {
+            return strings[3];
+        } catch (Throwable e) {
+            if (toolkit.API_GetLastErrorCode() == 3604) {
+                String strError = toolkit.API_GetLastError();
+                if (DEBUG == 0) return strError;
+            }
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+    }
+
+    public byte[] logicVerifyCMSSignedData(byte[] pbData) throws NullPointerException, USToolkitException {
+        return toolkit.CMS_VerifySignedData(pbData);
+    }
+
+    public String logicVerifyCert(CertV certv) {
+        try {
+            certv.getCACert();
+
+            boolean verifyResult = certVerifyCertificate(1202,
+                    certv.getBSignCert());
+
+            if (!verifyResult) {
+
+                if (toolkit.API_GetLastErrorCode() != 3062) {
+                    return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                }
+
+                String strCRLDP = certv.getCRLDP();
+
+                if (strCRLDP == null) return strings[11];
+                if (strCRLDP.indexOf(strings[9]) == -1)
+                    return strings[11];
+
+                strCRLDP = strCRLDP.substring(strings[9].length());
+
+                int nEndIndex = strCRLDP.indexOf("");
+                if (nEndIndex == -1) return strings[10];
+
+                strCRLDP = strCRLDP.substring(0, nEndIndex);
+
+                int nSpacerIndex = strCRLDP.indexOf("");
+
+                int nLdapPort = 389;
+
+                if (nSpacerIndex != -1) {
+                    String strTmpCRLDP = strCRLDP.substring(nSpacerIndex + 1);
+                    nLdapPort = Integer.parseInt(strTmpCRLDP);
+
+                    strCRLDP = strCRLDP.substring(0, nSpacerIndex);
+                }
+
+                String strIssuerDN = certv.getIssuerDN();
+
+                byte[] pbLdapData = toolkit.UTIL_GetDataFromLDAP(strCRLDP, nLdapPort, 93,
+                        strIssuerDN);
+
+                if (pbLdapData == null || !certSetCACert(pbLdapData) || !certVerifyCertificate(1202, certv.getBSignCert())) {
+
+                    return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                }
+
+                CertV ldapCert = new CertV("", 2);
+                ldapCert.setBSignCert(pbLdapData);
+
+                ldapCert.initCert();
+
+                String strFolderName = ldapCert.getSubjectDN();
+
+                strFolderName = strFolderName.replace("", "");
+                strFolderName = strFolderName.replace("", "");
+                strFolderName = strFolderName.replace("", "");
+                strFolderName = strFolderName.replace("", "");
+                strFolderName = strFolderName.replace("", "");
+                strFolderName = strFolderName.replace("", "");
+                strFolderName = strFolderName.replace("", "");
+                strFolderName = strFolderName.replace("", "");
+                strFolderName = strFolderName.replace("", "");
+
+                strFolderName = CertUtilV.parseDN(strFolderName, "");
+
+                File ldapFolder = new File(strings[12] + strFolderName);
+
+                if (!ldapFolder.exists()) {
+                    ldapFolder.mkdirs();
+
+                    if (CertUtilV.callCount != 0)
+                        return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                }
+            }
+
+        } catch (USToolkitException e) {
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException npe) {
+            return strings[1];
+        } catch (Exception e) {
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+
+        return null;
+    }
+
+    public String logicVerifyID(CertV certv, String strVID, String strRandomCode) {
+        try {
+            byte[] bytRandomCode = null;
+
+            byte[] pbKmcert = certv.getBSignPriKey();
+
+            bytRandomCode = toolkit.CERT_GetVIDRandomWithPrikey(strVID.getBytes(), pbKmcert);
+            if (bytRandomCode == null) {
+                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            }
+
+            boolean verifyVIDResult = toolkit.CERT_VerifyVID(certv.getBSignCert(),
+                    bytRandomCode, strRandomCode);
+            if (!verifyVIDResult) {
+                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            }
+
+        } catch (USToolkitException e) {
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException npe) {
+            return strings[1];
+        } catch (Exception e) {
+            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+
+        return null;
+    }
+
+
+    public boolean logicVerifySignature(CertV cert, byte[] pbHash, byte[] pbSignedData) {
+        try {
+            int signAlg = cert.getSignAlgType();
+            int pubkeyAlg = cert.getPubkeyAlgType();
+            byte[] pbPubkey = toolkit.CERT_GetPublicKey(cert.getHCertObj());
+
+            long pubkey = toolkit.CRYPT_SetAsymmetricKey(pubkeyAlg, pbPubkey, null);
+
+            boolean verifySignResult = toolkit.CRYPT_VerifySign(pubkey, signAlg,
+                    pbHash, pbSignedData);
+
+            if (verifySignResult) {
+                return true;
+
+            } else {
+                return false;
+            }
+
+        } catch (USToolkitException e) {
+            CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        } catch (NullPointerException npe) {
+            // no error code to look up
+        } catch (Exception e) {
+            CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+        }
+
+        return false;
+    }
+
+    public boolean transExportCert(int nDirection, byte[] strRanPW,
+                                   byte[] pbSiginCert, byte[] pbSigenPrikey, byte[] pbKmCert) {
+
+        try {
+            int ret = certTransfer.UST_TRANS_ExportCert(nDirection, strRanPW, pbSiginCert,
+                    pbSigenPrikey, pbKmCert);
+
+            if (ret == 0) return true;
+            else return false;
+        } catch (NullPointerException npe) {
+            throw npe;
+        }
+    }
+
+    public void transFinalize() {
+        certTransfer.UST_TRANS_Finalize();
+    }
+
+    public String transGenerateCertNum(String crsId, int pinLen) {
+        String certNum = null;
+
+        int result = certTransfer.UST_TRANS_GenerateCertNum('0', pinLen,
+                crsId);
+
+        if (result == 0) {
+            certNum = certTransfer.GetCertNum();
+        } else {
+            certNum = strings[4] + result + "";
+        }
+
+        return certNum;
+    }
+
+    public byte[] transGetKmCert() {
+        return certTransfer.GetKMCert();
+    }
+
+    public byte[] transGetKmPriKey() {
+        return certTransfer.GetKMPrikey();
+    }
+
+    public byte[] transGetSignCert() {
+        return certTransfer.GetSignCert();
+    }
+
+    public byte[] transGetSignPriKey() {
+        return certTransfer.GetSignPrikey();
+    }
+
+    public boolean transImportCert() {
+        try {
+            int nResult = certTransfer.UST_TRANS_ImportCert();
+
+            if (nResult == 0) {
+                return true;
+            }
+
+            return false;
+        } catch (NullPointerException npe) {
+            throw npe;
+        }
+    }
+
+    public boolean transImportVeriSignCert(String strRanNUm, String strCertNum) {
+        try {
+            int nResult = certTransfer.UST_TRANS_VeriSign_ImportCert(strRanNUm, strCertNum);
+
+            if (nResult == 0)
+                return true;
+
+            return false;
+        } catch (NullPointerException npe) {
+            throw npe;
+        }
+    }
+
+    public boolean transInit(String crsId, String strIp, boolean bAutoDiscovery) {
+
+        try {
+            JCertTransfer.UST_TRANS_SetCRSID(crsId);
+
+            if (!bAutoDiscovery) {
+                if (certTransfer.UST_TRANS_Init(transHost, transPort, strIp, 0) != 0) {
+                    return false;
+                }
+            } else {
+                return certTransfer.UST_TRANS_Init(transHost, transPort, strIp, 1) == 0;
+            }
+
+        } catch (NullPointerException npe) {
+            throw npe;
+        }
+
+        return true;
+    }
+
+    public boolean transIsPCConnected() {
+        try {
+            int nResult = certTransfer.UST_TRANS_IsPCconnected();
+
+            if (nResult == 0) return true;
+            else return false;
+
+        } catch (NullPointerException npe) {
+            throw npe;
+        }
+    }
+
+    public byte[] utilBase64Decode(String strBase64Enc) throws NullPointerException, USToolkitException {
+        return toolkit.UTIL_Base64Decode(strBase64Enc);
+    }
+
+    public String utilBase64Encode(byte[] pbData) throws NullPointerException, USToolkitException {
+        return toolkit.UTIL_Base64Encode(pbData);
+    }
+
+    public String utilBinToHexString(byte[] pbData) throws NullPointerException, USToolkitException {
+        return new String(toolkit.UTIL_BinToHexString(pbData));
+    }
+
+    // Stored strings are XOR-ed with a repeating five-character key.
+    private static String decode(String encoded) {
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
+        int i = 0;
+        boolean decodeNext = length <= 1;
+
+        while (true) {
+            if (decodeNext) {
+                char c = chars[i];
+
+                switch (i % 5) {
+                    case 0:
+                        c ^= 'S';
+                        break;
+
+                    case 1:
+                        c ^= '\\';
+                        break;
+
+                    case 2:
+                        c ^= 'i';
+                        break;
+
+                    case 3:
+                        c ^= 0xB;
+                        break;
+
+                    default:
+                        c ^= 0x2E;
+                }
+
+                chars[i] = c;
+                i++;
+                decodeNext = false;
+                continue;
+            }
+
+            if (length <= i) break;
+            decodeNext = true;
+        }
+
+        return new String(chars).intern();
+    }
+
+    static {
+        String[] arrS = new String[19];
+        for (int index = 0; index < arrS.length; index++) {
+            arrS[index] = decode("");
+        }
+
+        strings = arrS;
+        instance = null;
+
+        cmpHost = decode("");
+        cmpPort = 4502;
+        transHost = decode("");
+        CertToolkitMgrV.transPort = 443;
+        appInfo = null;
+    }
+}
