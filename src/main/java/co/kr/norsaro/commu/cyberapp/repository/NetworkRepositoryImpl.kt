@@ -47,7 +47,7 @@ class NetworkRepositoryImpl(private val networkService: NetworkService): Network
     override suspend fun initVersionInfo() {
         withContext(Dispatchers.IO) {
             try {
-                val response = networkService.getVersionInfo("http://203.0.113.10/app/android/version.php")
+                val response = networkService.getVersionInfo(System.getProperty("norsaro.version.url", "http://203.0.113.10/app/android/version.php"))
                 if (response.isSuccessful) {
                     response.body()?.let {
                         //TODO: 버전업 하실 때 아래 버전정보도 같이 변경해주세요.
@@ -79,7 +79,7 @@ class NetworkRepositoryImpl(private val networkService: NetworkService): Network
         return withContext(Dispatchers.IO) {
             // Uses a full URL, so this request goes to a different host from the service's other
             // calls.
-            networkService.certificateLogin("https://verify.service.example/verify_app.php", heimUserId, "app", inputBase64, getRandom)
+            networkService.certificateLogin(System.getProperty("norsaro.verify.url", "https://verify.service.example/verify_app.php"), heimUserId, "app", inputBase64, getRandom)
         }
     }
 

@@ -5,7 +5,7 @@ interface SharedPreferencesRepository {
      * True whenever a cookie is stored, whatever its value.
      */
     val loginStatus: Boolean
-    var loginCookie: String
+    var loginCookie: String?
     val privacyPolicyStatus: Boolean
 
     fun removeLoginCookie()

@@ -11,7 +11,7 @@ class SharedPreferencesRepositoryImpl(private val sharedPreferencesService: Shar
     override val loginStatus: Boolean
         get() = sharedPreferencesService.checkContainsPreference("LoginCookie")
 
-    override var loginCookie: String
+    override var loginCookie: String?
         get() = sharedPreferencesService.getStringPreference("LoginCookie")
         set(value) {
             sharedPreferencesService.setStringPreference("LoginCookie", value)

@@ -10,7 +10,7 @@ class RequestHeaderInterceptor(private val sharedPreferencesRepository: SharedPr
         val requestBuilder = chain.request().newBuilder()
         // When no login cookie is stored, the request goes out unchanged, with no Cookie header
         // added.
-        sharedPreferencesRepository.getLoginCookie()?.let { requestBuilder.addHeader("Cookie", it) }
+        sharedPreferencesRepository.loginCookie?.let { requestBuilder.addHeader("Cookie", it) }
         return chain.proceed(requestBuilder.build())
     }
 }

@@ -25,7 +25,7 @@ class ResponseHeaderInterceptor(private val sharedPreferencesRepository: SharedP
             }
 
             if (headerCookie.isNotEmpty()) {
-                val cookie = sharedPreferencesRepository.getLoginCookie()
+                val cookie = sharedPreferencesRepository.loginCookie
                 // Once all three session cookies are stored, newer Set-Cookie values are ignored
                 // and never overwrite them.
                 if (cookie != null && (cookie.contains("EduminSessionAPP1") && cookie.contains("EduminSessionUSR1") && cookie.contains(
@@ -48,7 +48,7 @@ class ResponseHeaderInterceptor(private val sharedPreferencesRepository: SharedP
                         "EduminSessionMeta"
                     )
                 ) {
-                    sharedPreferencesRepository.setLoginCookie(headerCookieSet)
+                    sharedPreferencesRepository.loginCookie = headerCookieSet
                 }
             }
         }

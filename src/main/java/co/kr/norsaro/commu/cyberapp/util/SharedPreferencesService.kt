@@ -10,7 +10,7 @@ interface SharedPreferencesService {
     fun getSharedPreferences(): SharedPreferences
     fun getStringPreference(preferenceKey: String): String?
     fun getBooleanPreference(preferenceKey: String): Boolean
-    fun setStringPreference(preferenceKey: String, preferenceValue: String)
+    fun setStringPreference(preferenceKey: String, preferenceValue: String?)
     fun setBooleanPreference(preferenceKey: String, preferenceValue: Boolean)
     fun removePreference(preferenceKey: String)
     fun checkContainsPreference(preferenceKey: String): Boolean

@@ -33,7 +33,7 @@ class SharedPreferencesServiceImpl(
         return getSharedPreferences().getBoolean(preferenceKey, false)
     }
 
-    override fun setStringPreference(preferenceKey: String, preferenceValue: String) {
+    override fun setStringPreference(preferenceKey: String, preferenceValue: String?) {
         val editor = getSharedPreferences().edit()
         editor.putString(preferenceKey, preferenceValue)
         // apply writes to disk asynchronously. Reads in this process see the new value at once,

@@ -18,7 +18,7 @@ val networkModule = module {
 
     single {
         Retrofit.Builder()
-            .baseUrl("http://www.learning.example")
+            .baseUrl(System.getProperty("norsaro.learning.url", "http://www.learning.example"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
             .addConverterFactory(GsonConverterFactory.create())
             // get() 을 사용하여 OkHttpClient() 를 반입받으면 된다.

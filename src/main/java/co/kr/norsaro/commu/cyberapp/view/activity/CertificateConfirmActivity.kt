@@ -15,7 +15,7 @@ import co.kr.norsaro.commu.cyberapp.databinding.ActivityCertificateConfirmBindin
 import co.kr.norsaro.commu.cyberapp.model.response.LoginResult
 import co.kr.norsaro.commu.cyberapp.view.dialog.SingleTextAlertDialog
 import co.kr.norsaro.commu.cyberapp.view.viewmodel.CertificateConfirmViewModel
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CertificateConfirmActivity : BaseActivity<ActivityCertificateConfirmBinding, CertificateConfirmViewModel>() {
 
@@ -86,7 +86,7 @@ class CertificateConfirmActivity : BaseActivity<ActivityCertificateConfirmBindin
         }
 
         //공동인증서로 로그인
-        viewModel.loginResult.observe(this, object : Observer<LoginResult> {
+        viewModel.loginResult.observe(this, object : Observer<LoginResult?> {
             // A null result matches no branch and is ignored.
             override fun onChanged(result: LoginResult?) {
                 when (result) {
@@ -123,6 +123,9 @@ class CertificateConfirmActivity : BaseActivity<ActivityCertificateConfirmBindin
                             getString(R.string.login_fail),
                             supportFragmentManager
                         )
+                    }
+                    else -> {
+                        // 이 화면에서 오지 않는 결과
                     }
                 }
             }

@@ -10,7 +10,7 @@ import co.kr.norsaro.commu.cyberapp.view.dialog.LoadingDialog
 import co.kr.norsaro.commu.cyberapp.view.dialog.SingleTextAlertDialog
 import co.kr.norsaro.commu.cyberapp.view.viewmodel.CertificateImportViewModel
 import com.fendetra.android.core.CertToolkitMgr
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 증명서 가져오기 Activity
@@ -42,7 +42,7 @@ class CertificateImportActivity : BaseActivity<ActivityCertificateImportBinding,
 
     override fun getLayoutResourceId(): Int = R.layout.activity_certificate_import
 
-    override fun getViewModel(): CertificateImportViewModel = viewModelLazy
+    override val viewModel: CertificateImportViewModel get() = viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

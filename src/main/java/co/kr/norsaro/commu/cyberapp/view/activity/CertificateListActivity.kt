@@ -10,7 +10,7 @@ import co.kr.norsaro.commu.cyberapp.model.response.CertificateStatus
 import co.kr.norsaro.commu.cyberapp.view.dialog.SingleTextAlertDialog
 import co.kr.norsaro.commu.cyberapp.view.viewmodel.CertificateListViewModel
 import com.fendetra.android.core.CertListMgr
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 증명서 목록 Activity
@@ -20,7 +20,7 @@ class CertificateListActivity : BaseActivity<ActivityCertificateListBinding, Cer
 
     override fun getLayoutResourceId(): Int = R.layout.activity_certificate_list
 
-    override fun getViewModel(): CertificateListViewModel = viewModelLazy
+    override val viewModel: CertificateListViewModel get() = viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

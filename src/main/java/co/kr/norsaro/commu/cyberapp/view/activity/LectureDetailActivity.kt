@@ -21,7 +21,7 @@ import co.kr.norsaro.commu.cyberapp.view.viewmodel.LectureDetailViewModel
 
 import java.util.Objects
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Shows the rows of one class. It expects "title", "term" and "id" extras from the starter and
@@ -38,7 +38,7 @@ class LectureDetailActivity : BaseActivity<ActivityLectureDetailBinding, Lecture
         setSupportActionBar(viewDataBinding.toolbar)
         // Throws if no action bar was set. The title is shown in titleTextView, so the built-in
         // title is turned off to avoid showing it twice.
-        Objects.requireNonNull(supportActionBar).setDisplayShowTitleEnabled(false)
+        Objects.requireNonNull(supportActionBar)?.setDisplayShowTitleEnabled(false)
         val titleTextView = viewDataBinding.titleTextView
         titleTextView.text = intent.getStringExtra("title")
 
@@ -116,8 +116,8 @@ class LectureDetailActivity : BaseActivity<ActivityLectureDetailBinding, Lecture
         })
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_lecture_detail
+    override fun getLayoutResourceId(): Int =
+        R.layout.activity_lecture_detail
 
     /**
      * Inflates the main menu.
@@ -152,6 +152,6 @@ class LectureDetailActivity : BaseActivity<ActivityLectureDetailBinding, Lecture
 
         // Runs on every resume, not only at creation, so the list is fetched again after returning
         // from the player.
-        viewModel.getDetailList(title, term, id)
+        viewModel.getDetailList(title!!, term!!, id)
     }
 }

@@ -21,7 +21,7 @@ import co.kr.norsaro.commu.cyberapp.view.viewmodel.LectureListViewModel
 
 import java.util.Objects
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists classes and their lectures. Open classes lead to LectureDetailActivity and lectures go
@@ -38,7 +38,7 @@ class LectureListActivity : BaseActivity<ActivityLectureListBinding, LectureList
         super.onCreate(savedInstanceState)
 
         setSupportActionBar(viewDataBinding.toolbar)
-        Objects.requireNonNull(supportActionBar).setDisplayShowTitleEnabled(false)
+        Objects.requireNonNull(supportActionBar)?.setDisplayShowTitleEnabled(false)
 
         /*
          *
@@ -120,8 +120,8 @@ class LectureListActivity : BaseActivity<ActivityLectureListBinding, LectureList
         })
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_lecture_list
+    override fun getLayoutResourceId(): Int =
+        R.layout.activity_lecture_list
 
     /**
      * Inflates the main menu.

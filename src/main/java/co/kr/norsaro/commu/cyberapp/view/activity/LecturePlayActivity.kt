@@ -15,14 +15,14 @@ import co.kr.norsaro.commu.cyberapp.view.viewmodel.LecturePlayViewModel
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LecturePlayActivity : BaseActivity<ActivityLecturePlayBinding, LecturePlayViewModel>() {
 
     private val lecturePlayViewModel by viewModel<LecturePlayViewModel>()
 
     override fun getLayoutResourceId(): Int = R.layout.activity_lecture_play
-    override fun getViewModel(): LecturePlayViewModel = lecturePlayViewModel
+    override val viewModel: LecturePlayViewModel get() = lecturePlayViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -89,7 +89,7 @@ class CertificateConfirmViewModel(
                                 Regex("EduminSessionMeta.*?\\;").find(it)!!.value
                             // The three cookie fragments each keep their trailing ';', so plain
                             // concatenation yields a valid cookie string.
-                            sharedPreferencesRepository.setLoginCookie(session + sessionId + sessionMeta)
+                            sharedPreferencesRepository.loginCookie = session + sessionId + sessionMeta
 
                             // The greedy match spans from the first '{"' to the last '"}' in the
                             // body.

@@ -70,7 +70,7 @@ class CertificateImportViewModel(application: Application) : BaseViewModel(appli
 
                      try {
                          val packageInfo = packageManager.getPackageInfo(packageName, 0)
-                         val mainPath = packageInfo.applicationInfo.dataDir
+                         val mainPath = packageInfo.applicationInfo!!.dataDir
 
                          // The sign and km cert and key pairs are stored under the app's data
                          // directory, and the added cert becomes the current one.

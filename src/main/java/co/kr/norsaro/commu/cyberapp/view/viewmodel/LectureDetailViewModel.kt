@@ -31,14 +31,14 @@ class LectureDetailViewModel(
     val viewClickEvent = MutableLiveData<Int>()
     val rowItem = SingleLiveEvent<BaseRow>()
 
-    fun getPrivacyPolicy() = networkRepository.getPrivacyPolicy()
-    fun getVersionInfo() = networkRepository.getVersionInfo()
+    fun getPrivacyPolicy() = networkRepository.privacyPolicy
+    fun getVersionInfo() = networkRepository.versionInfo
 
     fun logout() {
         viewModelScope.launch {
             // Without a stored cookie there is no session to end; the cookie is cleared only after
             // a successful server response.
-            val cookie = sharedPreferencesRepository.getLoginCookie() ?: return@launch
+            val cookie = sharedPreferencesRepository.loginCookie ?: return@launch
             val response = networkRepository.logout(cookie)
             if (response.isSuccessful) {
                 sharedPreferencesRepository.removeLoginCookie()
@@ -51,7 +51,7 @@ class LectureDetailViewModel(
             try {
                 // Without a login cookie nothing loads and the list LiveData keeps its previous
                 // value.
-                val cookie = sharedPreferencesRepository.getLoginCookie() ?: return@launch
+                val cookie = sharedPreferencesRepository.loginCookie ?: return@launch
                 val response = networkRepository.getDetailContent(cookie, id.toString())
                 if (response.isSuccessful) {
                     val jString = response.body()?.string()

@@ -35,14 +35,14 @@ class LectureListViewModel(
      */
     val rowItem = SingleLiveEvent<BaseRow>()
 
-    fun getPrivacyPolicy() = networkRepository.getPrivacyPolicy()
+    fun getPrivacyPolicy() = networkRepository.privacyPolicy
 
-    fun getVersionInfo() = networkRepository.getVersionInfo()
+    fun getVersionInfo() = networkRepository.versionInfo
 
     fun logout() {
         viewModelScope.launch {
             // Without a stored cookie there is no session to end, so no request is sent.
-            val loginCookie = sharedPreferencesRepository.getLoginCookie() ?: return@launch
+            val loginCookie = sharedPreferencesRepository.loginCookie ?: return@launch
             val logoutResponse = networkRepository.logout(loginCookie)
             if (logoutResponse.isSuccessful) {
                 // The cookie is kept when the server rejects logout, so a later attempt can reuse
@@ -55,7 +55,7 @@ class LectureListViewModel(
     fun getLectureList() {
         viewModelScope.launch {
             try {
-                val loginCookie = sharedPreferencesRepository.getLoginCookie() ?: return@launch
+                val loginCookie = sharedPreferencesRepository.loginCookie ?: return@launch
                 val lectureContentResponse = networkRepository.getLectureContent(loginCookie)
                 if (lectureContentResponse.isSuccessful) {
                     // A null body makes JSONObject throw, which the catch below records instead of

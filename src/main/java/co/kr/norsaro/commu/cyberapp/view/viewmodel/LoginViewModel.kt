@@ -45,7 +45,7 @@ class LoginViewModel(
    * @return Boolean - Privacy policy confirm status
    */
   fun getPrivacyPolicyStatus(): Boolean =
-    sharedPreferencesRepository.getPrivacyPolicyStatus()
+    sharedPreferencesRepository.privacyPolicyStatus
 
   /**
    * Check the privacy policy
@@ -57,14 +57,14 @@ class LoginViewModel(
    *
    * @return MutableLiveData<String> - Privacy policy
    */
-  fun getPrivacyPolicy(): MutableLiveData<String> = networkRepository.getPrivacyPolicy()
+  fun getPrivacyPolicy(): MutableLiveData<String> = networkRepository.privacyPolicy
 
   /**
    * Get version check information
    *
    * @return MutableLiveData<String> - Version check information
    */
-  fun getVersionInfo(): MutableLiveData<String> = networkRepository.getVersionInfo()
+  fun getVersionInfo(): MutableLiveData<String> = networkRepository.versionInfo
 
   /**
    * Send event view's ID
@@ -84,8 +84,8 @@ class LoginViewModel(
     else {
       // Credentials are handed to the repository before launching, since testLogin and userLogin
       // take no arguments.
-      networkRepository.setUserId(userId)
-      networkRepository.setUserPassword(userPassword)
+      networkRepository.userId = userId
+      networkRepository.userPassword = userPassword
 
       // The literal ID "test" takes a separate endpoint and yields TEST_LOGIN instead of
       // CERTIFICATE_LOGIN.
@@ -132,7 +132,7 @@ class LoginViewModel(
                   "LOGIN_SUCCESS" -> {
                     // USER_ID from the server is stored before observers are notified, so they can
                     // rely on it once CERTIFICATE_LOGIN arrives.
-                    networkRepository.setHeimUserId(loginResultInfo.getString("USER_ID"))
+                    networkRepository.heimUserId = loginResultInfo.getString("USER_ID")
                     // postValue delivers asynchronously, unlike the value assignments on the other
                     // branches.
                     loginResult.postValue(LoginResult.CERTIFICATE_LOGIN)

@@ -35,5 +35,5 @@ class SplashViewModel(
    *
    * @return Boolean If value equals true, means user's login status is success
    */
-  fun getLoginStatus(): Boolean = sharedPreferencesRepository.getLoginStatus()
+  fun getLoginStatus(): Boolean = sharedPreferencesRepository.loginStatus
 }
