@@ -50,7 +50,7 @@ class LecturePlayActivity : BaseActivity<ActivityLecturePlayBinding, LecturePlay
             val url = intent.getStringExtra("contentUrl")
             // With no "contentUrl" extra, url is null; any exception here is recorded rather than
             // crashing the screen.
-            viewDataBinding.lectureWebView.loadUrl(url)
+            viewDataBinding.lectureWebView.loadUrl(url!!)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
