@@ -1,5 +1,6 @@
-package com.ixnelia.android.core;
+package com.fendetra.android.core;
 
+import android.content.Context;
 import android.os.Environment;
 
 import com.fendetra.exception.USToolkitException;
@@ -9,38 +10,38 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.Vector;
 
-public class CertListMgrV {
+public class CertListMgr {
 
 	private static final String[] strings;
-	private Vector<CertV> certList;
-	private static CertListMgrV instance;
+	private Vector<Cert> certList;
+	private static CertListMgr instance;
 	private int certType;
 	private int certMode;
-	private CertV curCert;
+	private Cert curCert;
 
-	private CertListMgrV() {
-		certList = new Vector<CertV>();
+	private CertListMgr() {
+		certList = new Vector<Cert>();
 	}
 
 	private void removeMissingCerts() throws Exception {
 
-		for (Iterator<CertV> iter = certList.iterator(); iter.hasNext();) {
-			CertV cert = iter.next();
+		for (Iterator<Cert> iter = certList.iterator(); iter.hasNext();) {
+			Cert cert = iter.next();
 			if (new File(cert.getFilePath()).exists()) {
 				continue;
 			}
 			iter.remove();
 		}
 
-		Vector<CertV> newList = new Vector<CertV>();
+		Vector<Cert> newList = new Vector<Cert>();
 
-		for (Iterator<CertV> iter = certList.iterator(); iter.hasNext();) {
-			CertV cert = (CertV) iter.next();
+		for (Iterator<Cert> iter = certList.iterator(); iter.hasNext();) {
+			Cert cert = (Cert) iter.next();
 
 			boolean existFlag = false;
 
-			for (Iterator<CertV> iter1 = newList.iterator(); iter1.hasNext();) {
-				CertV certA = (CertV) iter1.next();
+			for (Iterator<Cert> iter1 = newList.iterator(); iter1.hasNext();) {
+				Cert certA = (Cert) iter1.next();
 				if (cert.getSubjectDN().equalsIgnoreCase(certA.getSubjectDN())) {
 					existFlag = true;
 				}
@@ -54,9 +55,9 @@ public class CertListMgrV {
 		certList.addAll(newList);
 	}
 
-	public static CertListMgrV getInstance() {
+	public static CertListMgr getInstance() {
 		if (instance == null) {
-			instance = new CertListMgrV();
+			instance = new CertListMgr();
 		}
 		return instance;
 	}
@@ -78,16 +79,16 @@ public class CertListMgrV {
 		return bResult;
 	}
 
-	public CertV addUserCert(String normalCertPath, byte[] derCertification,
+	public Cert addUserCert(String normalCertPath, byte[] derCertification,
 			byte[] encPrikey) throws NullPointerException,
 			USToolkitException, IOException {
-		int n = CertUtilV.callCount;
-		CertV cert = new CertV(normalCertPath, 3);
+		int n = CertUtil.callCount;
+		Cert cert = new Cert(normalCertPath, 3);
 		cert.setBSignPriKey(encPrikey);
 		cert.setBSignCert(derCertification);
 		cert.initCert();
 		String subjectDN = cert.getSubjectDN();
-		String cn = CertUtilV.parseDN(subjectDN, "");
+		String cn = CertUtil.parseDN(subjectDN, "");
 		String dnDirName = subjectDN.replace("", "");
 		dnDirName = dnDirName.replace("", "");
 		dnDirName = dnDirName.replace("", "");
@@ -119,10 +120,10 @@ public class CertListMgrV {
 		// an existing directory replaces the cached entry for the same path
 		if (dirExists || n != 0) {
 			userSignCertDir.setLastModified(System.currentTimeMillis());
-			Iterator<CertV> iter = certList.iterator();
+			Iterator<Cert> iter = certList.iterator();
 			if (n != 0 || iter.hasNext()) {
 				do {
-					CertV certA = iter.next();
+					Cert certA = iter.next();
 
 					if (certA.getFilePath().equalsIgnoreCase(
 							userSignCertDir.getAbsolutePath())) {
@@ -138,24 +139,41 @@ public class CertListMgrV {
 		if (encPrikey != null) {
 			File userEncKeyFile = new File(userSignCertDir,
 					strings[2]);
-			CertUtilV.writeFile(userEncKeyFile, encPrikey);
+			CertUtil.writeFile(userEncKeyFile, encPrikey);
 		}
 		if (derCertification != null) {
 			File userSignCertFile = new File(userSignCertDir,
 					strings[3]);
-			CertUtilV.writeFile(userSignCertFile, derCertification);
+			CertUtil.writeFile(userSignCertFile, derCertification);
 		}
 		certList.add(0, cert);
 		return cert;
 	}
 
+	public Cert addUserCert(String normalCertPath, byte[] derCertification,
+			byte[] encPrikey, byte[] kmCertification, byte[] kmEncPrikey)
+			throws NullPointerException, USToolkitException, IOException {
+		Cert cert = this.addUserCert(normalCertPath, derCertification, encPrikey);
+		cert.setBKMCert(kmCertification);
+		cert.setBKMPriKey(kmEncPrikey);
+		if (kmEncPrikey != null) {
+			File userKmKeyFile = new File(cert.getFilePath(), strings[9]);
+			CertUtil.writeFile(userKmKeyFile, kmEncPrikey);
+		}
+		if (kmCertification != null) {
+			File userKmCertFile = new File(cert.getFilePath(), strings[10]);
+			CertUtil.writeFile(userKmCertFile, kmCertification);
+		}
+		return cert;
+	}
+
 	public void deleteCert(long certId) throws IOException {
 
-		int n = CertUtilV.callCount;
-		Iterator<CertV> iter = certList.iterator();
+		int n = CertUtil.callCount;
+		Iterator<Cert> iter = certList.iterator();
 		if (n != 0 || iter.hasNext()) {
 			do {
-				CertV cert = iter.next();
+				Cert cert = iter.next();
 				if (cert.getHCertObj() == certId) {
 					certList.remove(cert);
 
@@ -187,10 +205,10 @@ public class CertListMgrV {
 
 	}
 
-	public CertV getCert(long certId) {
-		CertV wrappedCert = null;
-		int n = CertUtilV.callCount;
-		Iterator<CertV> iter = certList.iterator();
+	public Cert getCert(long certId) {
+		Cert wrappedCert = null;
+		int n = CertUtil.callCount;
+		Iterator<Cert> iter = certList.iterator();
 		if (n == 0 && !iter.hasNext()) {
 			return wrappedCert;
 		}
@@ -215,8 +233,8 @@ public class CertListMgrV {
 			}
 
 			if (this.certMode == 2) {				
-				for (Iterator<CertV> iter = certList.iterator(); iter.hasNext();) {
-					CertV wrappedCert = (CertV) iter.next();
+				for (Iterator<Cert> iter = certList.iterator(); iter.hasNext();) {
+					Cert wrappedCert = (Cert) iter.next();
 					++count;
 				}
 			}
@@ -224,14 +242,14 @@ public class CertListMgrV {
 		return count;
 	}
 
-	public Vector<CertV> getCertListFendeTra() {
-		int n = CertUtilV.callCount;
-		Vector<CertV> cList = new Vector<CertV>();
-		Iterator<CertV> iter = this.getUserCertList().iterator();
+	public Vector<Cert> getCertListFendeTra() {
+		int n = CertUtil.callCount;
+		Vector<Cert> cList = new Vector<Cert>();
+		Iterator<Cert> iter = this.getUserCertList().iterator();
 		if (n != 0 || iter.hasNext()) {
 			do {
-				CertV cert = iter.next();
-				String cn = CertUtilV.parseDN(cert.getSubjectDN(),
+				Cert cert = iter.next();
+				String cn = CertUtil.parseDN(cert.getSubjectDN(),
 						"");
 				if (cn.equalsIgnoreCase(strings[8])) {
 					cList.add(cert);
@@ -249,14 +267,14 @@ public class CertListMgrV {
 
 		if (this.certMode == 16) {
 			
-			CertV wrappedCert = certList.get(certIndex);
+			Cert wrappedCert = certList.get(certIndex);
 			return wrappedCert.getBSignCert();
 		}
 
 		return null;
 	}
 
-	public CertV getCurCert() {
+	public Cert getCurCert() {
 		return curCert;
 	}
 
@@ -268,7 +286,7 @@ public class CertListMgrV {
 
 		if (this.certMode == 16) {
 			
-			CertV wrappedCert = certList.get(certIndex);
+			Cert wrappedCert = certList.get(certIndex);
 			return wrappedCert.getBSignPriKey();
 
 		}
@@ -287,11 +305,11 @@ public class CertListMgrV {
 
 	}
 
-	public CertV getUserCert(int certIndex) {
+	public Cert getUserCert(int certIndex) {
 		return certList.get(certIndex);
 	}
 
-	public Vector<CertV> getUserCertList() {
+	public Vector<Cert> getUserCertList() {
 		try {
 			removeMissingCerts();
 		} catch (Exception e) {
@@ -300,8 +318,7 @@ public class CertListMgrV {
 		return certList;
 	}
 
-	private void loadCertsFromMedia() throws Exception {
-		String[] mediaList = this.getMedia();
+	private void loadCertsFromMedia(String[] mediaList) throws Exception {
 		for (int finalOff = 0; finalOff < mediaList.length; ++finalOff) {
 			String mediaPath = mediaList[finalOff];
 			File userCertDir = new File(mediaPath + strings[1]);
@@ -351,8 +368,8 @@ public class CertListMgrV {
 							continue;
 						}
 						boolean hasFile = false;
-						for (Iterator<CertV> iter2 = certList.iterator(); iter2.hasNext();) {
-							CertV cert = iter2.next();
+						for (Iterator<Cert> iter2 = certList.iterator(); iter2.hasNext();) {
+							Cert cert = iter2.next();
 							if (userSignCertDir.getAbsolutePath()
 									.equals(cert.getFilePath())) {
 								hasFile = true;
@@ -366,14 +383,14 @@ public class CertListMgrV {
 
 						File userEncKeyFile = new File(
 								userSignCertDir, strings[2]);
-						byte[] priKey = userEncKeyFile.exists() ? CertUtilV
+						byte[] priKey = userEncKeyFile.exists() ? CertUtil
 								.readFileToByteArray(userEncKeyFile) : null;
 						File userSignCertFile = new File(
 								userSignCertDir, strings[3]);
-						byte[] cert = userSignCertFile.exists() ? CertUtilV
+						byte[] cert = userSignCertFile.exists() ? CertUtil
 								.readFileToByteArray(userSignCertFile) : null;
 
-						CertV certWrapper = new CertV(
+						Cert certWrapper = new Cert(
 								userSignCertDir.getAbsolutePath(), 3);
 
 						certWrapper.setBSignCert(cert);
@@ -393,16 +410,22 @@ public class CertListMgrV {
 
 	public void initCertList() throws Throwable {
 		certList.removeAllElements();
-		this.loadCertsFromMedia();
+		this.loadCertsFromMedia(this.getMedia());
 	}
 
-	public void setCurCert(CertV wrappedCert) {
+	// the app's own data directory, where the import stores certificates
+	public void initCertList(Context context) throws Throwable {
+		certList.removeAllElements();
+		this.loadCertsFromMedia(new String[] { context.getApplicationInfo().dataDir });
+	}
+
+	public void setCurCert(Cert wrappedCert) {
 		this.curCert = wrappedCert;
 	}
 
 	static {
-		String[] encoded = { "", "", "", "", "", "", "", "", "" };
-		String[] arrstring = new String[9];
+		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "" };
+		String[] arrstring = new String[11];
 		for (int n = 0; n < arrstring.length; ++n) {
 			char[] charArray = encoded[n].toCharArray();
 			for (int n3 = 0; n3 < charArray.length; ++n3) {

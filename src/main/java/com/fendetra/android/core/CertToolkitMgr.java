@@ -1,4 +1,4 @@
-package com.ixnelia.android.core;
+package com.fendetra.android.core;
 
 import android.content.Context;
 
@@ -11,9 +11,9 @@ import java.io.File;
 import java.io.IOException;
 import java.security.cert.CertificateException;
 
-public class CertToolkitMgrV {
+public class CertToolkitMgr {
     private static final String[] strings;
-    private static CertToolkitMgrV instance = null;
+    private static CertToolkitMgr instance = null;
     private androidustk toolkit = new androidustk();
     private JCertTransfer certTransfer = new JCertTransfer();
     private static String appInfo;
@@ -24,7 +24,7 @@ public class CertToolkitMgrV {
     public static final int DIRECTION_EXPORTCERT = 16;
     public static final int DIRECTION_IMPORTCERT = 32;
 
-    private CertToolkitMgrV() throws USToolkitException {
+    private CertToolkitMgr() throws USToolkitException {
 
         if (appInfo == null) {
             throw new USToolkitException(100, strings[13]);
@@ -44,15 +44,15 @@ public class CertToolkitMgrV {
     public static boolean SetAppInfo(Context ctx, String info) throws InitializeException {
         boolean b = androidustk.SetAppInfo(ctx);
         appInfo = info;
-        CertToolkitMgrV.getInstance();
+        CertToolkitMgr.getInstance();
         return b;
     }
 
-    public static CertToolkitMgrV getInstance() {
+    public static CertToolkitMgr getInstance() {
         if (instance == null) {
 
             try {
-                instance = new CertToolkitMgrV();
+                instance = new CertToolkitMgr();
             } catch (USToolkitException e) {
                 e.printStackTrace();
             } catch (Exception e) {
@@ -257,27 +257,27 @@ public class CertToolkitMgrV {
         toolkit.finish();
     }
 
-    public byte[] getVIDRandom(CertV certv, String strVID) {
+    public byte[] getVIDRandom(Cert certv, String strVID) {
         try {
             byte[] pbKmcert = certv.getBSignPriKey();
 
             return toolkit.CERT_GetVIDRandomWithPrikey(strVID.getBytes(), pbKmcert);
         } catch (USToolkitException e) {
-            CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException e) {
             // no error code to look up
         } catch (Exception e) {
-            CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
 
         return null;
     }
 
-    public byte[] logicCMSEnvleopedData(int algCode, CertV certv, byte[] pbData) throws NullPointerException, USToolkitException {
+    public byte[] logicCMSEnvleopedData(int algCode, Cert certv, byte[] pbData) throws NullPointerException, USToolkitException {
         return toolkit.CMS_EnvelopedData(algCode, certv.getBKMCert(), pbData);
     }
 
-    public byte[] logicCMSSignedData(CertV certv, String strRandomPW, String strCertPW, byte[] pbData) throws NullPointerException, USToolkitException {
+    public byte[] logicCMSSignedData(Cert certv, String strRandomPW, String strCertPW, byte[] pbData) throws NullPointerException, USToolkitException {
         int ret = certTransfer.UST_TRANS_VeriSign_SignedData(strRandomPW, strCertPW, certv.getBSignCert(), certv.getBSignPriKey(), pbData);
 
         if (ret == 0) {
@@ -287,13 +287,20 @@ public class CertToolkitMgrV {
         }
     }
 
-    public String logicChangeCertPW(CertV certv, String strOldPW, String strNewPW) {
+    // pbData signed with the sign private key, opened with pbPassword, as CMS SignedData
+    public byte[] logicCMSSignedData(Cert certv, byte[] pbData, byte[] pbPassword) throws NullPointerException, USToolkitException {
+        byte[] pbPriKey = toolkit.CERT_DecryptPrikey(certv.getBSignPriKey(), pbPassword);
+
+        return toolkit.CMS_SignedData(1, 0, pbData, certv.getBSignCert(), pbPriKey, null);
+    }
+
+    public String logicChangeCertPW(Cert certv, String strOldPW, String strNewPW) {
         try {
             String strResult = null;
             byte[] pbSiprikey = certv.getBSignPriKey();
             byte[] pbRetSigprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW.getBytes(), strNewPW.getBytes(), pbSiprikey);
             if (pbRetSigprikey == null) {
-                strResult = CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                strResult = CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 return strResult;
             }
 
@@ -302,36 +309,36 @@ public class CertToolkitMgrV {
                 byte[] pbRetKmprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW
                         .getBytes(), strNewPW.getBytes(), pbKmprikey);
                 if (pbRetKmprikey == null) {
-                    strResult = CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                    strResult = CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                     return strResult;
                 } else {
-                    CertUtilV.writeFile(new File(certv.getFilePath(), strings[2]),
+                    CertUtil.writeFile(new File(certv.getFilePath(), strings[2]),
                             pbRetKmprikey);
                 }
             }
 
-            CertUtilV.writeFile(new File(certv.getFilePath(), strings[0]),
+            CertUtil.writeFile(new File(certv.getFilePath(), strings[0]),
                     pbRetSigprikey);
 
             return strResult;
         } catch (USToolkitException e) {
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException npe) {
             return strings[1];
         } catch (IOException e) {
             return strings[3];
         } catch (Exception e) {
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
     }
 
-    public String logicChangeCertPWbyte(CertV certv, byte[] strOldPW, byte[] strNewPW) {
+    public String logicChangeCertPWbyte(Cert certv, byte[] strOldPW, byte[] strNewPW) {
         try {
             String strResult = null;
             byte[] pbSiprikey = certv.getBSignPriKey();
             byte[] pbRetSigprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW, strNewPW, pbSiprikey);
             if (pbRetSigprikey == null) {
-                strResult = CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                strResult = CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 return strResult;
             }
 
@@ -339,43 +346,43 @@ public class CertToolkitMgrV {
             if (pbKmprikey != null) {
                 byte[] pbRetKmprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW, strNewPW, pbKmprikey);
                 if (pbRetKmprikey == null) {
-                    strResult = CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                    strResult = CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                     return strResult;
                 } else {
-                    CertUtilV.writeFile(new File(certv.getFilePath(), strings[2]), pbRetKmprikey);
+                    CertUtil.writeFile(new File(certv.getFilePath(), strings[2]), pbRetKmprikey);
                 }
             }
 
-            CertUtilV.writeFile(new File(certv.getFilePath(), strings[0]), pbRetSigprikey);
+            CertUtil.writeFile(new File(certv.getFilePath(), strings[0]), pbRetSigprikey);
 
             return strResult;
         } catch (USToolkitException e) {
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException npe) {
             return strings[1];
         } catch (IOException e) {
             return strings[3];
         } catch (Exception e) {
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
     }
 
-    public byte[] logicDecCMSEnvelopedData(byte[] pbEnvelopedData, CertV certv, byte[] pbRecipient) throws NullPointerException, USToolkitException {
+    public byte[] logicDecCMSEnvelopedData(byte[] pbEnvelopedData, Cert certv, byte[] pbRecipient) throws NullPointerException, USToolkitException {
         return toolkit.CMS_DecEnvelopedData(pbEnvelopedData, certv.getBKMCert(), certv.getBKMPriKey(),
                 pbRecipient);
     }
 
-    public String logicDeleteCert(CertV certv) {
+    public String logicDeleteCert(Cert certv) {
         try {
-            CertListMgrV.getInstance().deleteCert(certv.getHCertObj());
+            CertListMgr.getInstance().deleteCert(certv.getHCertObj());
             return null;
         } catch (IOException e) {
             return strings[8];
         }
     }
 
-    public String logicDisuseCert(CertV certv, String strRandomPW) {
-        int DEBUG = CertUtilV.callCount;
+    public String logicDisuseCert(Cert certv, String strRandomPW) {
+        int DEBUG = CertUtil.callCount;
         try {
             boolean revokeResult = toolkit.CMP_RevokeCertificate(cmpHost, cmpPort,
                     strRandomPW.getBytes(), certv.getBSignCert(), certv
@@ -387,14 +394,14 @@ public class CertToolkitMgrV {
                 if (toolkit.API_GetLastErrorCode() == 3604) {
                     return toolkit.API_GetLastError();
                 }
-                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
             }
         } catch (USToolkitException e) {
             if (toolkit.API_GetLastErrorCode() == 3604) {
                 String strError = toolkit.API_GetLastError();
                 if (DEBUG == 0) return strError;
             }
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException npe) {
             return strings[1];
         } catch (Exception e) {
@@ -402,12 +409,12 @@ public class CertToolkitMgrV {
                 String strError = toolkit.API_GetLastError();
                 if (DEBUG == 0) return strError;
             }
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
     }
 
     public String logicIssueCert(String folderName, String strVID, String strRandomPW, byte[] pbKeyCheckData) {
-        int DEBUG = CertUtilV.callCount;
+        int DEBUG = CertUtil.callCount;
 
         try {
             boolean issueResult = toolkit.CMP_IssueCertificate(cmpHost, cmpPort,
@@ -417,24 +424,24 @@ public class CertToolkitMgrV {
                 byte[] pbGetSigprikey = toolkit.GetSignPrikey();
                 byte[] pbGetSigcert = toolkit.GetSignCert();
 
-                CertV certClass = CertListMgrV.getInstance().addUserCert(folderName,
+                Cert certClass = CertListMgr.getInstance().addUserCert(folderName,
                         pbGetSigcert, pbGetSigprikey);
 
-                CertListMgrV.getInstance().setCurCert(certClass);
+                CertListMgr.getInstance().setCurCert(certClass);
 
                 return null;
             } else {
                 if (toolkit.API_GetLastErrorCode() == 3604) {
                     return toolkit.API_GetLastError();
                 }
-                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
             }
         } catch (USToolkitException e) {
             if (toolkit.API_GetLastErrorCode() == 3604) {
                 String strError = toolkit.API_GetLastError();
                 if (DEBUG == 0) return strError;
             }
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException npe) {
             return strings[1];
         } catch (IOException e) {
@@ -444,12 +451,12 @@ public class CertToolkitMgrV {
                 String strError = toolkit.API_GetLastError();
                 if (DEBUG == 0) return strError;
             }
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
     }
 
-    public String logicRenewCert(CertV certv, String strPW) {
-        int DEBUG = CertUtilV.callCount;
+    public String logicRenewCert(Cert certv, String strPW) {
+        int DEBUG = CertUtil.callCount;
 
         boolean updateResult = false;
         try {
@@ -463,21 +470,21 @@ public class CertToolkitMgrV {
                 if (toolkit.API_GetLastErrorCode() == 3604) {
                     return toolkit.API_GetLastError();
                 }
-                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
 
             } else {
                 byte[] pbGetSigPrikey = toolkit.GetSignPrikey();
                 byte[] pbGetSigcert = toolkit.GetSignCert();
                 certv.setBSignCert(pbGetSigcert);
-                CertUtilV.writeFile(new File(certv.getFilePath(), strings[0]), pbGetSigPrikey);
-                CertUtilV.writeFile(new File(certv.getFilePath(), strings[7]), pbGetSigcert);
+                CertUtil.writeFile(new File(certv.getFilePath(), strings[0]), pbGetSigPrikey);
+                CertUtil.writeFile(new File(certv.getFilePath(), strings[7]), pbGetSigcert);
 
                 byte[] pbGetKMPrikey = toolkit.GetKMPrikey();
                 byte[] pbGetKMcert = toolkit.GetKMCert();
                 if (pbGetKMPrikey != null && pbGetKMcert != null) {
                     certv.setBKMCert(pbGetKMcert);
-                    CertUtilV.writeFile(new File(certv.getFilePath(), strings[2]), pbGetKMPrikey);
-                    CertUtilV.writeFile(new File(certv.getFilePath(), strings[6]), pbGetKMcert);
+                    CertUtil.writeFile(new File(certv.getFilePath(), strings[2]), pbGetKMPrikey);
+                    CertUtil.writeFile(new File(certv.getFilePath(), strings[6]), pbGetKMcert);
                 }
 
                 certv.finalizeCert();
@@ -491,7 +498,7 @@ public class CertToolkitMgrV {
                 String strError = toolkit.API_GetLastError();
                 if (DEBUG == 0) return strError;
             }
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException npe) {
             return strings[1];
         } catch (IOException e) {
@@ -501,7 +508,7 @@ public class CertToolkitMgrV {
                 String strError = toolkit.API_GetLastError();
                 if (DEBUG == 0) return strError;
             }
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
     }
 
@@ -509,7 +516,7 @@ public class CertToolkitMgrV {
         return toolkit.CMS_VerifySignedData(pbData);
     }
 
-    public String logicVerifyCert(CertV certv) {
+    public String logicVerifyCert(Cert certv) {
         try {
             certv.getCACert();
 
@@ -519,7 +526,7 @@ public class CertToolkitMgrV {
             if (!verifyResult) {
 
                 if (toolkit.API_GetLastErrorCode() != 3062) {
-                    return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                    return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 }
 
                 String strCRLDP = certv.getCRLDP();
@@ -553,10 +560,10 @@ public class CertToolkitMgrV {
 
                 if (pbLdapData == null || !certSetCACert(pbLdapData) || !certVerifyCertificate(1202, certv.getBSignCert())) {
 
-                    return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                    return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 }
 
-                CertV ldapCert = new CertV("", 2);
+                Cert ldapCert = new Cert("", 2);
                 ldapCert.setBSignCert(pbLdapData);
 
                 ldapCert.initCert();
@@ -573,30 +580,30 @@ public class CertToolkitMgrV {
                 strFolderName = strFolderName.replace("", "");
                 strFolderName = strFolderName.replace("", "");
 
-                strFolderName = CertUtilV.parseDN(strFolderName, "");
+                strFolderName = CertUtil.parseDN(strFolderName, "");
 
                 File ldapFolder = new File(strings[12] + strFolderName);
 
                 if (!ldapFolder.exists()) {
                     ldapFolder.mkdirs();
 
-                    if (CertUtilV.callCount != 0)
-                        return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                    if (CertUtil.callCount != 0)
+                        return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 }
             }
 
         } catch (USToolkitException e) {
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException npe) {
             return strings[1];
         } catch (Exception e) {
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
 
         return null;
     }
 
-    public String logicVerifyID(CertV certv, String strVID, String strRandomCode) {
+    public String logicVerifyID(Cert certv, String strVID, String strRandomCode) {
         try {
             byte[] bytRandomCode = null;
 
@@ -604,28 +611,28 @@ public class CertToolkitMgrV {
 
             bytRandomCode = toolkit.CERT_GetVIDRandomWithPrikey(strVID.getBytes(), pbKmcert);
             if (bytRandomCode == null) {
-                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
             }
 
             boolean verifyVIDResult = toolkit.CERT_VerifyVID(certv.getBSignCert(),
                     bytRandomCode, strRandomCode);
             if (!verifyVIDResult) {
-                return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+                return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
             }
 
         } catch (USToolkitException e) {
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException npe) {
             return strings[1];
         } catch (Exception e) {
-            return CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
 
         return null;
     }
 
 
-    public boolean logicVerifySignature(CertV cert, byte[] pbHash, byte[] pbSignedData) {
+    public boolean logicVerifySignature(Cert cert, byte[] pbHash, byte[] pbSignedData) {
         try {
             int signAlg = cert.getSignAlgType();
             int pubkeyAlg = cert.getPubkeyAlgType();
@@ -644,11 +651,11 @@ public class CertToolkitMgrV {
             }
 
         } catch (USToolkitException e) {
-            CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException npe) {
             // no error code to look up
         } catch (Exception e) {
-            CertUtilV.getErrorMsg(toolkit.API_GetLastErrorCode());
+            CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         }
 
         return false;
@@ -779,7 +786,7 @@ public class CertToolkitMgrV {
         char[] chars = encoded.toCharArray();
         int length = chars.length;
         int i = 0;
-        boolean decodeNext = length <= 1;
+        boolean decodeNext = length == 1;
 
         while (true) {
             if (decodeNext) {
@@ -831,7 +838,7 @@ public class CertToolkitMgrV {
         cmpHost = decode("");
         cmpPort = 4502;
         transHost = decode("");
-        CertToolkitMgrV.transPort = 443;
+        CertToolkitMgr.transPort = 443;
         appInfo = null;
     }
 }

@@ -1,4 +1,4 @@
-package com.ixnelia.android.core;
+package com.fendetra.android.core;
 
 import com.fendetra.exception.USToolkitException;
 
@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 
-public class CertUtilV {
+public class CertUtil {
 	private static final String[] SECTION = {decodeChars(toDecodeArray("")), decodeChars(toDecodeArray("")), decodeChars(toDecodeArray("")), decodeChars(toDecodeArray("")), decodeChars(toDecodeArray("")), decodeChars(toDecodeArray("")), decodeChars(toDecodeArray("")), decodeChars(toDecodeArray("")), decodeChars(toDecodeArray("")), decodeChars(toDecodeArray(""))};
 	public static final int EXPIRED_NOT = 1;
 	public static final int EXPIRED_NEARLY = 2;
@@ -156,11 +156,11 @@ public class CertUtilV {
 	// XORs each character with a key that cycles through five values
 	private static String decodeChars(final char[] chars) {		
 		int c = 0;
-		do {
+		while (chars.length > c) {
 			int k = c % 5;
 			chars[c] = (char)(chars[c] ^ ((k != 0) ? (k != 1) ? (k != 2) ? (k != 3) ? 66 : 49 : 122 : 11 : 100));
 			c++;
-		} while (chars.length > c);
+		}
 		return new String(chars).intern();
 	}
 	
@@ -174,7 +174,7 @@ public class CertUtilV {
 		int length;
 		do {
 			length = toDec.length;
-			if (length >= 2) return toDec;
+			if (length != 1) return toDec;
 		} while (length == 0);
 		toDec[0] ^= 66;
 		return toDec;
