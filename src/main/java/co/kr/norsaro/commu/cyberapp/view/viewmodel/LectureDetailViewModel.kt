@@ -17,6 +17,7 @@ import co.kr.norsaro.commu.cyberapp.util.SingleLiveEvent
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -35,7 +36,9 @@ class LectureDetailViewModel(
     fun getVersionInfo() = networkRepository.versionInfo
 
     fun logout() {
-        viewModelScope.launch {
+        // The activity finishes right after this call; NonCancellable keeps clearing the view model
+        // from cancelling the logout.
+        viewModelScope.launch(NonCancellable) {
             // Without a stored cookie there is no session to end; the cookie is cleared only after
             // a successful server response.
             val cookie = sharedPreferencesRepository.loginCookie ?: return@launch

@@ -18,6 +18,7 @@ import co.kr.norsaro.commu.cyberapp.util.SingleLiveEvent
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 import org.json.JSONArray
@@ -40,7 +41,9 @@ class LectureListViewModel(
     fun getVersionInfo() = networkRepository.versionInfo
 
     fun logout() {
-        viewModelScope.launch {
+        // The activity finishes right after this call; NonCancellable keeps clearing the view model
+        // from cancelling the logout.
+        viewModelScope.launch(NonCancellable) {
             // Without a stored cookie there is no session to end, so no request is sent.
             val loginCookie = sharedPreferencesRepository.loginCookie ?: return@launch
             val logoutResponse = networkRepository.logout(loginCookie)
