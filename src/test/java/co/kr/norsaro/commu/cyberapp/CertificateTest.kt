@@ -145,6 +145,20 @@ class CertificateTest : AppTestBase() {
     }
 
     @Test
+    fun importLeftWhileWaitingStopsTheCountdown() {
+        relay = TransferRelay.start(0)
+        System.setProperty("norsaro.transfer.url", relay!!.url())
+        val controller = Robolectric.buildActivity(CertificateImportActivity::class.java).setup()
+        val import = controller.get()
+        val waitTime = import.view<TextView>(R.id.waitTime_textView)
+        assertEquals(app.getString(R.string.import_wait_time, 10, 0), waitTime.text.toString())
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        assertEquals(app.getString(R.string.import_wait_time, 10, 0), waitTime.text.toString())
+        assertFalse(import.isFinishing)
+    }
+
+    @Test
     fun importWithoutRelayGivesConnectionError() {
         val import = Robolectric.buildActivity(CertificateImportActivity::class.java).setup().get()
         waitUntil { dialogText(import, "SingleTextAlertDialog")?.contains(app.getString(R.string.server_connection_error)) == true }

@@ -116,4 +116,10 @@ class CertificateImportActivity : BaseActivity<ActivityCertificateImportBinding,
         // creation.
         viewModel.setCertificateTrans(packageName)
     }
+
+    override fun onDestroy() {
+        // The countdown holds this screen; once it is gone, nothing may tick on it or finish it.
+        timer.cancel()
+        super.onDestroy()
+    }
 }

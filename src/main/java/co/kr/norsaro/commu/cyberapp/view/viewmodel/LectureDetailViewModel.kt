@@ -39,12 +39,16 @@ class LectureDetailViewModel(
         // The activity finishes right after this call; NonCancellable keeps clearing the view model
         // from cancelling the logout.
         viewModelScope.launch(NonCancellable) {
-            // Without a stored cookie there is no session to end; the cookie is cleared only after
-            // a successful server response.
-            val cookie = sharedPreferencesRepository.loginCookie ?: return@launch
-            val response = networkRepository.logout(cookie)
-            if (response.isSuccessful) {
-                sharedPreferencesRepository.removeLoginCookie()
+            try {
+                // Without a stored cookie there is no session to end; the cookie is cleared only
+                // after a successful server response.
+                val cookie = sharedPreferencesRepository.loginCookie ?: return@launch
+                val response = networkRepository.logout(cookie)
+                if (response.isSuccessful) {
+                    sharedPreferencesRepository.removeLoginCookie()
+                }
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

@@ -44,13 +44,17 @@ class LectureListViewModel(
         // The activity finishes right after this call; NonCancellable keeps clearing the view model
         // from cancelling the logout.
         viewModelScope.launch(NonCancellable) {
-            // Without a stored cookie there is no session to end, so no request is sent.
-            val loginCookie = sharedPreferencesRepository.loginCookie ?: return@launch
-            val logoutResponse = networkRepository.logout(loginCookie)
-            if (logoutResponse.isSuccessful) {
-                // The cookie is kept when the server rejects logout, so a later attempt can reuse
-                // it.
-                sharedPreferencesRepository.removeLoginCookie()
+            try {
+                // Without a stored cookie there is no session to end, so no request is sent.
+                val loginCookie = sharedPreferencesRepository.loginCookie ?: return@launch
+                val logoutResponse = networkRepository.logout(loginCookie)
+                if (logoutResponse.isSuccessful) {
+                    // The cookie is kept when the server rejects logout or can't be reached, so a
+                    // later attempt can reuse it.
+                    sharedPreferencesRepository.removeLoginCookie()
+                }
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
