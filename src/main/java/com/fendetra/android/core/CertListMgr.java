@@ -181,6 +181,10 @@ public class CertListMgr {
 
 					String certPath = cert.getFilePath();
 					File certDir = new File(certPath);
+					if (!certDir.exists()) {
+						// its folder is already gone: nothing is left to delete
+						break;
+					}
 					File[] filesToDelete = certDir.listFiles();
 					int i = 0;
 					int length = filesToDelete.length;
@@ -381,24 +385,28 @@ public class CertListMgr {
 							continue;
 						}
 
-						File userEncKeyFile = new File(
-								userSignCertDir, strings[2]);
-						byte[] priKey = userEncKeyFile.exists() ? CertUtil
-								.readFileToByteArray(userEncKeyFile) : null;
-						File userSignCertFile = new File(
-								userSignCertDir, strings[3]);
-						byte[] cert = userSignCertFile.exists() ? CertUtil
-								.readFileToByteArray(userSignCertFile) : null;
+						try {
+							File userEncKeyFile = new File(
+									userSignCertDir, strings[2]);
+							byte[] priKey = userEncKeyFile.exists() ? CertUtil
+									.readFileToByteArray(userEncKeyFile) : null;
+							File userSignCertFile = new File(
+									userSignCertDir, strings[3]);
+							byte[] cert = userSignCertFile.exists() ? CertUtil
+									.readFileToByteArray(userSignCertFile) : null;
 
-						Cert certWrapper = new Cert(
-								userSignCertDir.getAbsolutePath(), 3);
+							Cert certWrapper = new Cert(
+									userSignCertDir.getAbsolutePath(), 3);
 
-						certWrapper.setBSignCert(cert);
-						certWrapper.setBSignPriKey(priKey);
+							certWrapper.setBSignCert(cert);
+							certWrapper.setBSignPriKey(priKey);
 
-						certWrapper.initCert();
+							certWrapper.initCert();
 
-						certList.add(certWrapper);
+							certList.add(certWrapper);
+						} catch (Exception e) {
+							// a damaged certificate is skipped; the rest of the medium still loads
+						}
 					}
 				}
 			} catch (Exception e) {

@@ -209,7 +209,7 @@ public class CertToolkitMgr {
 
     public byte[] cryptGenerateHASH(byte[] pbData, String hashAlgType) throws NullPointerException, USToolkitException {
         try {
-            if (hashAlgType.equals(strings[15])) {
+            if (strings[15].equals(hashAlgType)) {
                 return toolkit.CRYPT_GenerateHASH(221, pbData);
             }
         } catch (NullPointerException e) {
@@ -217,7 +217,7 @@ public class CertToolkitMgr {
         }
 
         try {
-            if (hashAlgType.equals(strings[17])) {
+            if (strings[17].equals(hashAlgType)) {
                 return toolkit.CRYPT_GenerateHASH(220, pbData);
             }
         } catch (NullPointerException e) {
@@ -225,7 +225,7 @@ public class CertToolkitMgr {
         }
 
         try {
-            if (hashAlgType.equals(strings[18])) {
+            if (strings[18].equals(hashAlgType)) {
                 return toolkit.CRYPT_GenerateHASH(222, pbData);
             }
         } catch (NullPointerException e) {
@@ -233,7 +233,7 @@ public class CertToolkitMgr {
         }
 
         try {
-            if (hashAlgType.equals(strings[14])) {
+            if (strings[14].equals(hashAlgType)) {
                 return toolkit.CRYPT_GenerateHASH(223, pbData);
             }
         } catch (NullPointerException e) {
@@ -241,7 +241,7 @@ public class CertToolkitMgr {
         }
 
         try {
-            if (hashAlgType.equals("") || hashAlgType == null) {
+            if (hashAlgType == null || hashAlgType.equals("")) {
                 return toolkit.CRYPT_GenerateHASH(221, pbData);
             } else {
                 throw new USToolkitException(strings[16]);

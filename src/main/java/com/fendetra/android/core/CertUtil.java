@@ -132,9 +132,9 @@ public class CertUtil {
 
 	public static byte[] readFileToByteArray(File file) throws Exception {
 		byte data[] = new byte[(int)file.length()];
-		FileInputStream fis = new FileInputStream(file);
-		fis.read(data);
-		fis.close();
+		try (FileInputStream fis = new FileInputStream(file)) {
+			fis.read(data);
+		}
 		return data;
 	}
 	
@@ -147,10 +147,10 @@ public class CertUtil {
 
 	  
 	public static void writeFile(File file, byte[] data) throws IOException {
-		FileOutputStream fos = new FileOutputStream(file);
-		fos.write(data);
-		fos.flush();
-		fos.close();
+		try (FileOutputStream fos = new FileOutputStream(file)) {
+			fos.write(data);
+			fos.flush();
+		}
 	}
 	
 	// XORs each character with a key that cycles through five values

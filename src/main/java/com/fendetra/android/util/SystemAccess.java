@@ -91,9 +91,12 @@ public class SystemAccess {
 		
 		if (flag) bout.write(buffer);
 		int read;
-		while ((read = in.read(buffer)) > -1)
-			bout.write(buffer, 0, read);
-		in.close();
+		try {
+			while ((read = in.read(buffer)) > -1)
+				bout.write(buffer, 0, read);
+		} finally {
+			in.close();
+		}
 		
 		out = bout.toByteArray();
 		return out;
@@ -159,7 +162,6 @@ public class SystemAccess {
 		
 		ProcessBuilder pb = new ProcessBuilder(cmd);
 		Process pr = pb.start();
-		pr.waitFor();
 		
 		InputStream in = pr.getInputStream();
 		byte buffer[] = new byte[1024];
@@ -170,6 +172,8 @@ public class SystemAccess {
 		int read;
 		while ((read = in.read(buffer)) != -1)
 			bout.write(buffer, 0, read);
+		// the output is read to its end before waiting, so a command can't block on a full pipe
+		pr.waitFor();
 		
 		pr.destroy();
 		in.close();

@@ -17,6 +17,8 @@ import co.kr.norsaro.commu.cyberapp.view.activity.CertificateListActivity
 import co.kr.norsaro.commu.cyberapp.view.activity.LectureListActivity
 import com.fendetra.android.core.Cert
 import com.fendetra.android.core.CertListMgr
+import com.fendetra.android.core.CertToolkitMgr
+import com.fendetra.android.util.SystemAccess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,8 +36,12 @@ import org.robolectric.annotation.Config
 import standin.CertificateAuthority
 import standin.PcTransfer
 import standin.TransferRelay
+import java.io.File
 import java.time.Duration
 import java.util.Date
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** Jobs 4 to 6: certificate list, import from a PC, certificate login; each begun behind the licence check. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,5 +216,20 @@ class CertificateTest : AppTestBase() {
         confirm.view<View>(R.id.showPassword_imageView).performClick()
         assertEquals(masked, password.inputType)
         assertEquals(View.VISIBLE, confirm.view<View>(R.id.hidePassword_imageView).visibility)
+    }
+
+    @Test
+    fun deletingACertificateWhoseFolderIsGoneCompletes() {
+        val gone = Cert(File(app.filesDir, "gone").path, 3).apply { setBSignCert(student1[0]); setBSignPriKey(student1[1]); initCert() }
+        CertListMgr.getInstance().userCertList.add(gone)
+        assertNull(CertToolkitMgr.getInstance().logicDeleteCert(gone))
+        assertNull(CertListMgr.getInstance().getCert(gone.hCertObj))
+    }
+
+    @Test
+    fun systemCommandReturnsOutputLargerThanThePipe() {
+        val command = File(app.filesDir, "large.sh").apply { writeText("#!/bin/sh\nhead -c 200000 /dev/zero\n"); setExecutable(true) }
+        val run = Executors.newSingleThreadExecutor().submit(Callable { SystemAccess.runSystemCommand(command.path) })
+        assertEquals(200000, run.get(10, TimeUnit.SECONDS).size)
     }
 }

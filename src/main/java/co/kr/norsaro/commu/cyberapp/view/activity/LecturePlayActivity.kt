@@ -159,9 +159,9 @@ class LecturePlayActivity : BaseActivity<ActivityLecturePlayBinding, LecturePlay
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
 
-            // The dialog was already handled above, so what this returns only tells the WebView
-            // whether the event was consumed.
-            return super.onJsConfirm(view, url, message, result)
+            // The dialog was already handled above, so the WebView is told the event was consumed
+            // and shows no dialog of its own.
+            return true
         }
     }
 }

@@ -72,15 +72,16 @@ class CertificateConfirmViewModel(
             val vidRandom = CertToolkitMgr.getInstance().utilBinToHexString(random)
 
             // The network call runs in viewModelScope, so it is cancelled if the ViewModel is
-            // cleared. An unsuccessful response or a null body leaves loginResult unchanged.
+            // cleared. An unsuccessful response gives LOGIN_FAILURE; so does a null body, through
+            // the catch below.
             viewModelScope.launch {
                 try {
                     val response =
                         networkRepository.certificateLogin(signedMessage, vidRandom)
                     if (response.isSuccessful) {
                         val loginResponse =
-                            response.body()?.string()
-                        loginResponse?.let {
+                            response.body()!!.string()
+                        loginResponse.let {
                             // Session cookie values and the JSON result are embedded in the response body
                             val session = Regex("EduminSessionAPP1.*?\\;").find(it)!!.value
                             val sessionId =
@@ -118,6 +119,8 @@ class CertificateConfirmViewModel(
                                 else -> loginResult.value = LoginResult.LOGIN_FAILURE
                             }
                         }
+                    } else {
+                        loginResult.value = LoginResult.LOGIN_FAILURE
                     }
                 } catch (e: Exception) {
                     loginResult.value = LoginResult.LOGIN_FAILURE

@@ -94,10 +94,10 @@ class LoginViewModel(
           try {
             val response = networkRepository.testLogin()
 
-            // A non-successful response or empty body sets no result at all, so observers see no
-            // change.
+            // A non-successful response gives LOGIN_FAILURE; so does a missing body, through the
+            // catch below.
             if (response.isSuccessful) {
-              response.body()?.string()?.let {
+              response.body()!!.string().let {
                 // Pulls the leading JSON object from the body; the match must start at the first
                 // character, and a miss makes the !! throw, which the catch turns into
                 // LOGIN_FAILURE.
@@ -111,6 +111,8 @@ class LoginViewModel(
                   else -> { loginResult.value = LoginResult.LOGIN_FAILURE }
                 }
               }
+            } else {
+              loginResult.value = LoginResult.LOGIN_FAILURE
             }
           } catch (e: Exception) {
             // Any exception, including a missing LOGIN_FLAG key or a malformed body, ends as
@@ -125,7 +127,7 @@ class LoginViewModel(
             val response = networkRepository.userLogin()
 
             if (response.isSuccessful) {
-              response.body()?.string()?.let {
+              response.body()!!.string().let {
                 val loginJsonData = Regex("^\\{\\\".+\\\"\\}").find(it)
                 val loginResultInfo = JSONObject(loginJsonData!!.value)
                 when (loginResultInfo.getString("LOGIN_FLAG")) {
@@ -150,6 +152,8 @@ class LoginViewModel(
                   else -> { loginResult.value = LoginResult.LOGIN_FAILURE }
                 }
               }
+            } else {
+              loginResult.value = LoginResult.LOGIN_FAILURE
             }
           } catch (e: Exception) {
             loginResult.value = LoginResult.LOGIN_FAILURE
