@@ -12,6 +12,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import standin.LearningServer
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /**
  * Runs the app as its host does, against the server stand-in on 127.0.0.1 with the settings
@@ -47,6 +49,18 @@ abstract class AppTestBase {
             if (condition()) return
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(20)
+        }
+    }
+
+    /** Runs [block] with the learning server's setting pointed at a closed port on this machine. */
+    fun withServerUnreachable(block: () -> Unit) {
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        val url = System.getProperty("norsaro.learning.url")
+        System.setProperty("norsaro.learning.url", "http://127.0.0.1:$closed")
+        try {
+            block()
+        } finally {
+            System.setProperty("norsaro.learning.url", url)
         }
     }
 

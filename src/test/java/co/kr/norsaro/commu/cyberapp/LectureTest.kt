@@ -34,8 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.net.ConnectException
-import java.net.InetAddress
-import java.net.ServerSocket
 
 /** Jobs 7 to 10: the lecture list, the lessons of a class, the player and the menu, after a test login. */
 @RunWith(RobolectricTestRunner::class)
@@ -213,27 +211,20 @@ class LectureTest : AppTestBase() {
 
     @Test
     @Suppress("UNCHECKED_CAST")
-    fun logoutWithServerUnreachableKeepsTheCookieOnBothScreens() {
-        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
-        val url = System.getProperty("norsaro.learning.url")
-        System.setProperty("norsaro.learning.url", "http://127.0.0.1:$closed")
-        try {
-            val preferences = inject<SharedPreferencesRepository>()
-            preferences.loginCookie = "EduminSessionAPP1=a;EduminSessionUSR1=b;EduminSessionMeta=c;"
-            val failures = { ShadowLog.getLogsForTag("FirebaseCrashlytics").count { it.throwable is ConnectException } }
-            val app = RuntimeEnvironment.getApplication()
-            val lessons = Intent(app, LectureDetailActivity::class.java).putExtra("title", "컴퓨터개론").putExtra("term", "2024/1학기/1차").putExtra("id", 101)
-            for (intent in listOf(Intent(app, LectureListActivity::class.java), lessons)) {
-                val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
-                // The list itself fails to load first.
-                waitUntil { failures() % 2 == 1 }
-                shadowOf(controller.get()).clickMenuItem(R.id.logoutButton)
-                controller.pause().stop().destroy()
-                waitUntil { failures() % 2 == 0 }
-                assertEquals("EduminSessionAPP1=a;EduminSessionUSR1=b;EduminSessionMeta=c;", preferences.loginCookie)
-            }
-        } finally {
-            System.setProperty("norsaro.learning.url", url)
+    fun logoutWithServerUnreachableKeepsTheCookieOnBothScreens() = withServerUnreachable {
+        val preferences = inject<SharedPreferencesRepository>()
+        preferences.loginCookie = "EduminSessionAPP1=a;EduminSessionUSR1=b;EduminSessionMeta=c;"
+        val failures = { ShadowLog.getLogsForTag("FirebaseCrashlytics").count { it.throwable is ConnectException } }
+        val app = RuntimeEnvironment.getApplication()
+        val lessons = Intent(app, LectureDetailActivity::class.java).putExtra("title", "컴퓨터개론").putExtra("term", "2024/1학기/1차").putExtra("id", 101)
+        for (intent in listOf(Intent(app, LectureListActivity::class.java), lessons)) {
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
+            // The list itself fails to load first.
+            waitUntil { failures() % 2 == 1 }
+            shadowOf(controller.get()).clickMenuItem(R.id.logoutButton)
+            controller.pause().stop().destroy()
+            waitUntil { failures() % 2 == 0 }
+            assertEquals("EduminSessionAPP1=a;EduminSessionUSR1=b;EduminSessionMeta=c;", preferences.loginCookie)
         }
     }
 }
