@@ -5,6 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import co.kr.norsaro.commu.cyberapp.BR
 import co.kr.norsaro.commu.cyberapp.view.viewmodel.BaseViewModel
 
 abstract class BaseActivity<T : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity() {
@@ -23,9 +24,8 @@ abstract class BaseActivity<T : ViewDataBinding, VM : BaseViewModel> : AppCompat
         super.onCreate(savedInstanceState)
         // viewDataBinding 생성, 요청한 ViewModel을 layout의 variable로 binding
         viewDataBinding = DataBindingUtil.setContentView(this, getLayoutResourceId())
-        // The variable id 2 is a generated BR constant; it must match the viewModel variable
-        // declared in every subclass layout, or setVariable binds nothing.
-        viewDataBinding.setVariable(2, viewModel)
+        // Every subclass layout must declare the viewModel variable, or setVariable binds nothing.
+        viewDataBinding.setVariable(BR.viewModel, viewModel)
         // Without a lifecycle owner, LiveData bound in the layout never updates the views.
         viewDataBinding.lifecycleOwner = this
     }

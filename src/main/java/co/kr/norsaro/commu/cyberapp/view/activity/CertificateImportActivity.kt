@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 증명서 가져오기 Activity
  */
 class CertificateImportActivity : BaseActivity<ActivityCertificateImportBinding, CertificateImportViewModel>() {
-    private val viewModelLazy: CertificateImportViewModel by viewModel()
+    override val viewModel: CertificateImportViewModel by viewModel()
     private val loadingDialog = LoadingDialog()
     /**
      * Counts down 60 * 10 * 1000 ms = 600,000 ms, ten minutes, ticking once per second; it is
@@ -41,8 +41,6 @@ class CertificateImportActivity : BaseActivity<ActivityCertificateImportBinding,
     }
 
     override fun getLayoutResourceId(): Int = R.layout.activity_certificate_import
-
-    override val viewModel: CertificateImportViewModel get() = viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

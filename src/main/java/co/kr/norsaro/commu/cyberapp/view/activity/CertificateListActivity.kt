@@ -16,11 +16,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 증명서 목록 Activity
  */
 class CertificateListActivity : BaseActivity<ActivityCertificateListBinding, CertificateListViewModel>() {
-    private val viewModelLazy: CertificateListViewModel by viewModel()
+    override val viewModel: CertificateListViewModel by viewModel()
 
     override fun getLayoutResourceId(): Int = R.layout.activity_certificate_list
-
-    override val viewModel: CertificateListViewModel get() = viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -125,8 +125,7 @@ class LectureDetailActivity : BaseActivity<ActivityLectureDetailBinding, Lecture
      * @return boolean Return true to display the menu.
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
         return true
     }
 

@@ -19,10 +19,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LecturePlayActivity : BaseActivity<ActivityLecturePlayBinding, LecturePlayViewModel>() {
 
-    private val lecturePlayViewModel by viewModel<LecturePlayViewModel>()
+    override val viewModel: LecturePlayViewModel by viewModel()
 
     override fun getLayoutResourceId(): Int = R.layout.activity_lecture_play
-    override val viewModel: LecturePlayViewModel get() = lecturePlayViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -149,7 +149,7 @@ fun setLecturePeriod(view: TextView, item : BaseRow) {
     }
 }
 
-// Hidden only when the policy matches one of the listed OIDs and the certificate is marked expire
+// Hidden only when the policy matches one of the listed OIDs and the certificate is still valid
 @BindingAdapter("setInvalidCertificate")
 fun setInvalidCertificate(view: View, item: CertificateRow) {
     // Matching uses substring containment, so a policy string that merely includes one of these
@@ -162,7 +162,7 @@ fun setInvalidCertificate(view: View, item: CertificateRow) {
         ||item.policy.contains("1.2.410.200012.1.1.1"))
     {
         // Certificates with any other policy stay visible whether or not they are expired.
-        if (item.expire) {
+        if (item.isValid) {
             view.visibility = View.GONE
         } else {
             view.visibility = View.VISIBLE

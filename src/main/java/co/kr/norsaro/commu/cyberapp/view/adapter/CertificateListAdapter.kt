@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import co.kr.norsaro.commu.cyberapp.R
@@ -29,17 +28,14 @@ class CertificateListAdapter(
         viewType: Int
     ): CertificateViewHolder {
         /**
-         * The row is not attached here (false), because RecyclerView adds the view itself. The
-         * cast requires row_certificate to be a data-binding layout.
+         * The row is not attached here (false), because RecyclerView adds the view itself.
          */
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+        val binding = DataBindingUtil.inflate<RowCertificateBinding>(
             LayoutInflater.from(viewGroup.context),
             R.layout.row_certificate,
             viewGroup,
             false
         )
-
-        as RowCertificateBinding
 
         return CertificateViewHolder(binding)
     }

@@ -38,14 +38,14 @@ class CertificateImportViewModel(application: Application) : BaseViewModel(appli
     fun initCertificationNumber() {
         // The parameters passed here are fixed. Any result that is not 13 characters starting with
         // a digit counts as failure.
-        val pn = CertToolkitMgr.getInstance().transGenerateCertNum("android_id", 16)
+        val certNumber = CertToolkitMgr.getInstance().transGenerateCertNum("android_id", 16)
         // A valid 13-digit number is shown in three parts (4 + 4 + 5)
-        if (pn[0].isDigit() && pn.length == 13) {
-            number1.value = pn.substring(0, 4)
-            number2.value = pn.substring(4, 8)
+        if (certNumber[0].isDigit() && certNumber.length == 13) {
+            number1.value = certNumber.substring(0, 4)
+            number2.value = certNumber.substring(4, 8)
             // Takes the last five characters, for example 1234567890123 gives 1234, 5678 and
             // 90123.
-            number3.value = pn.substring(8)
+            number3.value = certNumber.substring(8)
 
             certificateImportResult.value = CertificateImportResult.GET_NUMBER_SUCCESS
         } else {

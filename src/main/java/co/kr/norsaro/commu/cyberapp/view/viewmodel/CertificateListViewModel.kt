@@ -9,7 +9,6 @@ import co.kr.norsaro.commu.cyberapp.model.response.CertificateStatus
 import co.kr.norsaro.commu.cyberapp.model.row.BaseRow
 import co.kr.norsaro.commu.cyberapp.model.row.certificate.CertificateRow
 
-import com.fendetra.android.core.Cert
 import com.fendetra.android.core.CertListMgr
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -30,7 +29,7 @@ class CertificateListViewModel(application: Application) : BaseViewModel(applica
             // One row per certificate; the row keeps the index so a tap can fetch the same Cert
             // from CertListMgr later.
             for (i in 0 until CertListMgr.getInstance().userCertList.size) {
-                val cert = CertListMgr.getInstance().userCertList[i] as Cert
+                val cert = CertListMgr.getInstance().userCertList[i]
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 // The validity end must be in "yyyy-MM-dd HH:mm:ss" form; a parse failure drops
                 // the whole list, since the catch skips the post.
@@ -38,8 +37,8 @@ class CertificateListViewModel(application: Application) : BaseViewModel(applica
                 val currentTime = Date()
                 // True while the current time is at or before the end time. Date.compareTo gives 1
                 // only when the current time is later.
-                val isExpire = !(currentTime.compareTo(endTime) == 1)
-                certList.add(CertificateRow(cert, isExpire, i))
+                val isValid = !(currentTime.compareTo(endTime) == 1)
+                certList.add(CertificateRow(cert, isValid, i))
             }
             certificateListLiveData.postValue(certList)
         } catch (e: Exception) {
@@ -63,10 +62,9 @@ class CertificateListViewModel(application: Application) : BaseViewModel(applica
             item.policy.contains("1.2.410.200004.5.4.1.1") ||
             item.policy.contains("1.2.410.200012.1.1.1"))
         {
-            // A true expire flag comes from a time still within validity, so this branch selects
-            // the certificate as current.
-            if (item.expire) {
-                val cert = CertListMgr.getInstance().userCertList[item.position] as Cert
+            // Only a certificate still within its validity is selected as current.
+            if (item.isValid) {
+                val cert = CertListMgr.getInstance().userCertList[item.position]
                 CertListMgr.getInstance().curCert = cert
                 certificateStatus.value = CertificateStatus.VALID_CERTIFICATE
             } else {

@@ -61,8 +61,7 @@ class LectureDetailViewModel(
                 val cookie = sharedPreferencesRepository.loginCookie ?: return@launch
                 val response = networkRepository.getDetailContent(cookie, id.toString())
                 if (response.isSuccessful) {
-                    val jString = response.body()?.string()
-                    val json = JSONObject(jString)
+                    val json = JSONObject(response.body()?.string())
                     // Besides the numbered content entries the object holds 34 other fields
                     val count = json.length() - 34
                     val list = mutableListOf<BaseRow>()
@@ -72,17 +71,17 @@ class LectureDetailViewModel(
                     for (i in 0 until count) {
                         // Entries must use consecutive string keys from "0". A missing key throws,
                         // so nothing is posted.
-                        val jSon = json.getJSONObject(i.toString())
+                        val lessonJson = json.getJSONObject(i.toString())
                         val type =
-                            if (jSon.getString("GUBUN") == "L") LectureType.Lecture else LectureType.Exam
-                        val status = when (jSon.getString("STATUS")) {
+                            if (lessonJson.getString("GUBUN") == "L") LectureType.Lecture else LectureType.Exam
+                        val status = when (lessonJson.getString("STATUS")) {
                             "progress" -> LectureStatus.Progress
                             "complete" -> LectureStatus.Complete
                             "done" -> LectureStatus.Done
                             "will" -> LectureStatus.Will
                             else -> LectureStatus.Else
                         }
-                        list.add(DetailRow(jSon, type, status))
+                        list.add(DetailRow(lessonJson, type, status))
                     }
                     // postValue is used so the list can be delivered to observers on the main
                     // thread.

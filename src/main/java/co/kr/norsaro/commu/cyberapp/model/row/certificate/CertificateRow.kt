@@ -12,21 +12,21 @@ data class CertificateRow(
           val policy: String,
           val issuer: String,
           val date: String,
-          val expire: Boolean)
+          val isValid: Boolean)
   : BaseRow {
   override val rowType: RowType = RowType.CertificateRow
 
   /**
-   * Builds a display row from a certificate; expire comes from the caller and is not computed
+   * Builds a display row from a certificate; isValid comes from the caller and is not computed
    * here.
    */
-  constructor(cert: Cert, expire: Boolean, position: Int) : this(
+  constructor(cert: Cert, isValid: Boolean, position: Int) : this(
           position = position,
           name = CertUtil.parseDN(cert.subjectDN, "cn"),
           type = CertUtil.getCertPolicyString(cert.certPolicy),
           policy = cert.certPolicy,
           issuer = CertUtil.parseDN(cert.subjectDN, "o"),
           date = CertUtil.getDate(cert.certValidityNotAfter),
-          expire = expire
+          isValid = isValid
   )
 }
