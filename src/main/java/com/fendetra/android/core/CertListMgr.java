@@ -3,6 +3,7 @@ package com.fendetra.android.core;
 import android.content.Context;
 import android.os.Environment;
 
+import com.fendetra.certlist;
 import com.fendetra.exception.USToolkitException;
 
 import java.io.File;
@@ -36,12 +37,12 @@ public class CertListMgr {
 		Vector<Cert> newList = new Vector<Cert>();
 
 		for (Iterator<Cert> iter = certList.iterator(); iter.hasNext();) {
-			Cert cert = (Cert) iter.next();
+			Cert cert = iter.next();
 
 			boolean existFlag = false;
 
 			for (Iterator<Cert> iter1 = newList.iterator(); iter1.hasNext();) {
-				Cert certA = (Cert) iter1.next();
+				Cert certA = iter1.next();
 				if (cert.getSubjectDN().equalsIgnoreCase(certA.getSubjectDN())) {
 					existFlag = true;
 				}
@@ -83,7 +84,7 @@ public class CertListMgr {
 			byte[] encPrikey) throws NullPointerException,
 			USToolkitException, IOException {
 		int n = CertUtil.callCount;
-		Cert cert = new Cert(normalCertPath, 3);
+		Cert cert = new Cert(normalCertPath, certlist.CERT_TYPE_USER);
 		cert.setBSignPriKey(encPrikey);
 		cert.setBSignCert(derCertification);
 		cert.initCert();
@@ -230,15 +231,15 @@ public class CertListMgr {
 		int count = 0;
 		this.certType = certStoreType;
 		this.certMode = selectedCertType;
-		if (certStoreType == 3) {
+		if (certStoreType == certlist.CERT_TYPE_USER) {
 
-			if (selectedCertType == 16) {		
+			if (selectedCertType == certlist.CERT_KEYUSAGE_SIGN) {		
 				return certList.size();
 			}
 
-			if (this.certMode == 2) {				
+			if (this.certMode == certlist.CERT_KEYUSAGE_KM) {				
 				for (Iterator<Cert> iter = certList.iterator(); iter.hasNext();) {
-					Cert wrappedCert = (Cert) iter.next();
+					iter.next();
 					++count;
 				}
 			}
@@ -265,11 +266,11 @@ public class CertListMgr {
 
 	public byte[] getCertificate(int certIndex) {
 
-		if (this.certType != 3) {
+		if (this.certType != certlist.CERT_TYPE_USER) {
 			return null;
 		}
 
-		if (this.certMode == 16) {
+		if (this.certMode == certlist.CERT_KEYUSAGE_SIGN) {
 			
 			Cert wrappedCert = certList.get(certIndex);
 			return wrappedCert.getBSignCert();
@@ -284,11 +285,11 @@ public class CertListMgr {
 
 	public byte[] getEncPrivatekey(int certIndex) {
 
-		if (this.certType != 3) {
+		if (this.certType != certlist.CERT_TYPE_USER) {
 			return null;
 		}
 
-		if (this.certMode == 16) {
+		if (this.certMode == certlist.CERT_KEYUSAGE_SIGN) {
 			
 			Cert wrappedCert = certList.get(certIndex);
 			return wrappedCert.getBSignPriKey();
@@ -323,14 +324,14 @@ public class CertListMgr {
 	}
 
 	private void loadCertsFromMedia(String[] mediaList) throws Exception {
-		for (int finalOff = 0; finalOff < mediaList.length; ++finalOff) {
-			String mediaPath = mediaList[finalOff];
+		for (int mediaIndex = 0; mediaIndex < mediaList.length; ++mediaIndex) {
+			String mediaPath = mediaList[mediaIndex];
 			File userCertDir = new File(mediaPath + strings[1]);
 			try {
 				File[] certDirList = userCertDir.listFiles();
 				for (int t = 0; t < certDirList.length; ++t) {
-					File elementInListFile = certDirList[t];
-					File certDir = new File(elementInListFile,
+					File userDir = certDirList[t];
+					File certDir = new File(userDir,
 							strings[0]);
 					if (!certDir.exists()) {
 						continue;
@@ -338,31 +339,31 @@ public class CertListMgr {
 
 					// certificate directories, newest first
 					Vector<File> vCertFileList = new Vector<File>();
-					File[] tmpA = certDir.listFiles();
-					for (int k = 0; k < tmpA.length; ++k) {
-						File lastMofiedFile = tmpA[k];
-						if (lastMofiedFile.isFile()
-								|| vCertFileList.contains(lastMofiedFile)) {
+					File[] certDirFiles = certDir.listFiles();
+					for (int k = 0; k < certDirFiles.length; ++k) {
+						File certDirFile = certDirFiles[k];
+						if (certDirFile.isFile()
+								|| vCertFileList.contains(certDirFile)) {
 							continue;
 						}
 						if (vCertFileList.size() == 0) {
-							vCertFileList.add(0, lastMofiedFile);
+							vCertFileList.add(0, certDirFile);
 							continue;
 						}
-						boolean iCheck = false;
+						boolean inserted = false;
 						for (int l = 0; l < vCertFileList.size(); ++l) {
-							File curFile = (File) vCertFileList.get(l);
-							if (lastMofiedFile.lastModified() > curFile
+							File curFile = vCertFileList.get(l);
+							if (certDirFile.lastModified() > curFile
 									.lastModified()) {
-								vCertFileList.add(l, lastMofiedFile);
-								iCheck = true;
+								vCertFileList.add(l, certDirFile);
+								inserted = true;
 								break;
 							}
 						}
 
-						if (!iCheck) {
+						if (!inserted) {
 							vCertFileList.add(vCertFileList.size(),
-									lastMofiedFile);
+									certDirFile);
 						}
 					}
 
@@ -396,7 +397,7 @@ public class CertListMgr {
 									.readFileToByteArray(userSignCertFile) : null;
 
 							Cert certWrapper = new Cert(
-									userSignCertDir.getAbsolutePath(), 3);
+									userSignCertDir.getAbsolutePath(), certlist.CERT_TYPE_USER);
 
 							certWrapper.setBSignCert(cert);
 							certWrapper.setBSignPriKey(priKey);

@@ -2,8 +2,10 @@ package com.fendetra.android.core;
 
 import android.content.Context;
 
+import com.fendetra.Constant;
 import com.fendetra.JCertTransfer;
 import com.fendetra.androidustk;
+import com.fendetra.certlist;
 import com.fendetra.exception.InitializeException;
 import com.fendetra.exception.USToolkitException;
 
@@ -81,10 +83,8 @@ public class CertToolkitMgr {
         }
     }
 
-    public byte[] certDecryptPriKey(byte[] pbPriKeyBuff, byte[] pbPrikeyPassord) throws NullPointerException, USToolkitException {
-        byte[] priKey = toolkit.CERT_DecryptPrikey(pbPriKeyBuff, pbPrikeyPassord);
-
-        return priKey;
+    public byte[] certDecryptPriKey(byte[] pbPriKeyBuff, byte[] pbPrikeyPassword) throws NullPointerException, USToolkitException {
+        return toolkit.CERT_DecryptPrikey(pbPriKeyBuff, pbPrikeyPassword);
     }
 
     public boolean certFinalize(long certHandle) throws USToolkitException {
@@ -204,50 +204,30 @@ public class CertToolkitMgr {
     }
 
     public String cryptGenerateHASH(byte[] pbData) throws NullPointerException, USToolkitException {
-        return (new String(toolkit.UTIL_BinToHexString(toolkit.CRYPT_GenerateHASH(221, pbData))));
+        return new String(toolkit.UTIL_BinToHexString(toolkit.CRYPT_GenerateHASH(221, pbData)));
     }
 
     public byte[] cryptGenerateHASH(byte[] pbData, String hashAlgType) throws NullPointerException, USToolkitException {
-        try {
-            if (strings[15].equals(hashAlgType)) {
-                return toolkit.CRYPT_GenerateHASH(221, pbData);
-            }
-        } catch (NullPointerException e) {
-            throw e;
+        if (strings[15].equals(hashAlgType)) {
+            return toolkit.CRYPT_GenerateHASH(221, pbData);
         }
 
-        try {
-            if (strings[17].equals(hashAlgType)) {
-                return toolkit.CRYPT_GenerateHASH(220, pbData);
-            }
-        } catch (NullPointerException e) {
-            throw e;
+        if (strings[17].equals(hashAlgType)) {
+            return toolkit.CRYPT_GenerateHASH(220, pbData);
         }
 
-        try {
-            if (strings[18].equals(hashAlgType)) {
-                return toolkit.CRYPT_GenerateHASH(222, pbData);
-            }
-        } catch (NullPointerException e) {
-            throw e;
+        if (strings[18].equals(hashAlgType)) {
+            return toolkit.CRYPT_GenerateHASH(222, pbData);
         }
 
-        try {
-            if (strings[14].equals(hashAlgType)) {
-                return toolkit.CRYPT_GenerateHASH(223, pbData);
-            }
-        } catch (NullPointerException e) {
-            throw e;
+        if (strings[14].equals(hashAlgType)) {
+            return toolkit.CRYPT_GenerateHASH(223, pbData);
         }
 
-        try {
-            if (hashAlgType == null || hashAlgType.equals("")) {
-                return toolkit.CRYPT_GenerateHASH(221, pbData);
-            } else {
-                throw new USToolkitException(strings[16]);
-            }
-        } catch (NullPointerException e) {
-            throw e;
+        if (hashAlgType == null || hashAlgType.equals("")) {
+            return toolkit.CRYPT_GenerateHASH(221, pbData);
+        } else {
+            throw new USToolkitException(strings[16]);
         }
     }
 
@@ -257,11 +237,11 @@ public class CertToolkitMgr {
         toolkit.finish();
     }
 
-    public byte[] getVIDRandom(Cert certv, String strVID) {
+    public byte[] getVIDRandom(Cert cert, String strVID) {
         try {
-            byte[] pbKmcert = certv.getBSignPriKey();
+            byte[] pbSignPrikey = cert.getBSignPriKey();
 
-            return toolkit.CERT_GetVIDRandomWithPrikey(strVID.getBytes(), pbKmcert);
+            return toolkit.CERT_GetVIDRandomWithPrikey(strVID.getBytes(), pbSignPrikey);
         } catch (USToolkitException e) {
             CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
         } catch (NullPointerException e) {
@@ -273,12 +253,12 @@ public class CertToolkitMgr {
         return null;
     }
 
-    public byte[] logicCMSEnvleopedData(int algCode, Cert certv, byte[] pbData) throws NullPointerException, USToolkitException {
-        return toolkit.CMS_EnvelopedData(algCode, certv.getBKMCert(), pbData);
+    public byte[] logicCMSEnvelopedData(int algCode, Cert cert, byte[] pbData) throws NullPointerException, USToolkitException {
+        return toolkit.CMS_EnvelopedData(algCode, cert.getBKMCert(), pbData);
     }
 
-    public byte[] logicCMSSignedData(Cert certv, String strRandomPW, String strCertPW, byte[] pbData) throws NullPointerException, USToolkitException {
-        int ret = certTransfer.UST_TRANS_VeriSign_SignedData(strRandomPW, strCertPW, certv.getBSignCert(), certv.getBSignPriKey(), pbData);
+    public byte[] logicCMSSignedData(Cert cert, String strRandomPW, String strCertPW, byte[] pbData) throws NullPointerException, USToolkitException {
+        int ret = certTransfer.UST_TRANS_VeriSign_SignedData(strRandomPW, strCertPW, cert.getBSignCert(), cert.getBSignPriKey(), pbData);
 
         if (ret == 0) {
             return certTransfer.GetVeriSignSignedData();
@@ -288,23 +268,23 @@ public class CertToolkitMgr {
     }
 
     // pbData signed with the sign private key, opened with pbPassword, as CMS SignedData
-    public byte[] logicCMSSignedData(Cert certv, byte[] pbData, byte[] pbPassword) throws NullPointerException, USToolkitException {
-        byte[] pbPriKey = toolkit.CERT_DecryptPrikey(certv.getBSignPriKey(), pbPassword);
+    public byte[] logicCMSSignedData(Cert cert, byte[] pbData, byte[] pbPassword) throws NullPointerException, USToolkitException {
+        byte[] pbPriKey = toolkit.CERT_DecryptPrikey(cert.getBSignPriKey(), pbPassword);
 
-        return toolkit.CMS_SignedData(1, 0, pbData, certv.getBSignCert(), pbPriKey, null);
+        return toolkit.CMS_SignedData(1, 0, pbData, cert.getBSignCert(), pbPriKey, null);
     }
 
-    public String logicChangeCertPW(Cert certv, String strOldPW, String strNewPW) {
+    public String logicChangeCertPW(Cert cert, String strOldPW, String strNewPW) {
         try {
             String strResult = null;
-            byte[] pbSiprikey = certv.getBSignPriKey();
+            byte[] pbSiprikey = cert.getBSignPriKey();
             byte[] pbRetSigprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW.getBytes(), strNewPW.getBytes(), pbSiprikey);
             if (pbRetSigprikey == null) {
                 strResult = CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 return strResult;
             }
 
-            byte[] pbKmprikey = certv.getBKMPriKey();
+            byte[] pbKmprikey = cert.getBKMPriKey();
             if (pbKmprikey != null) {
                 byte[] pbRetKmprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW
                         .getBytes(), strNewPW.getBytes(), pbKmprikey);
@@ -312,12 +292,12 @@ public class CertToolkitMgr {
                     strResult = CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                     return strResult;
                 } else {
-                    CertUtil.writeFile(new File(certv.getFilePath(), strings[2]),
+                    CertUtil.writeFile(new File(cert.getFilePath(), strings[2]),
                             pbRetKmprikey);
                 }
             }
 
-            CertUtil.writeFile(new File(certv.getFilePath(), strings[0]),
+            CertUtil.writeFile(new File(cert.getFilePath(), strings[0]),
                     pbRetSigprikey);
 
             return strResult;
@@ -332,28 +312,28 @@ public class CertToolkitMgr {
         }
     }
 
-    public String logicChangeCertPWbyte(Cert certv, byte[] strOldPW, byte[] strNewPW) {
+    public String logicChangeCertPWbyte(Cert cert, byte[] strOldPW, byte[] strNewPW) {
         try {
             String strResult = null;
-            byte[] pbSiprikey = certv.getBSignPriKey();
+            byte[] pbSiprikey = cert.getBSignPriKey();
             byte[] pbRetSigprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW, strNewPW, pbSiprikey);
             if (pbRetSigprikey == null) {
                 strResult = CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 return strResult;
             }
 
-            byte[] pbKmprikey = certv.getBKMPriKey();
+            byte[] pbKmprikey = cert.getBKMPriKey();
             if (pbKmprikey != null) {
                 byte[] pbRetKmprikey = toolkit.CERT_ChangePrikeyPassword(strOldPW, strNewPW, pbKmprikey);
                 if (pbRetKmprikey == null) {
                     strResult = CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                     return strResult;
                 } else {
-                    CertUtil.writeFile(new File(certv.getFilePath(), strings[2]), pbRetKmprikey);
+                    CertUtil.writeFile(new File(cert.getFilePath(), strings[2]), pbRetKmprikey);
                 }
             }
 
-            CertUtil.writeFile(new File(certv.getFilePath(), strings[0]), pbRetSigprikey);
+            CertUtil.writeFile(new File(cert.getFilePath(), strings[0]), pbRetSigprikey);
 
             return strResult;
         } catch (USToolkitException e) {
@@ -367,29 +347,29 @@ public class CertToolkitMgr {
         }
     }
 
-    public byte[] logicDecCMSEnvelopedData(byte[] pbEnvelopedData, Cert certv, byte[] pbRecipient) throws NullPointerException, USToolkitException {
-        return toolkit.CMS_DecEnvelopedData(pbEnvelopedData, certv.getBKMCert(), certv.getBKMPriKey(),
+    public byte[] logicDecCMSEnvelopedData(byte[] pbEnvelopedData, Cert cert, byte[] pbRecipient) throws NullPointerException, USToolkitException {
+        return toolkit.CMS_DecEnvelopedData(pbEnvelopedData, cert.getBKMCert(), cert.getBKMPriKey(),
                 pbRecipient);
     }
 
-    public String logicDeleteCert(Cert certv) {
+    public String logicDeleteCert(Cert cert) {
         try {
-            CertListMgr.getInstance().deleteCert(certv.getHCertObj());
+            CertListMgr.getInstance().deleteCert(cert.getHCertObj());
             return null;
         } catch (IOException e) {
             return strings[8];
         }
     }
 
-    public String logicDisuseCert(Cert certv, String strRandomPW) {
+    public String logicDisuseCert(Cert cert, String strRandomPW) {
         int DEBUG = CertUtil.callCount;
         try {
             boolean revokeResult = toolkit.CMP_RevokeCertificate(cmpHost, cmpPort,
-                    strRandomPW.getBytes(), certv.getBSignCert(), certv
-                            .getBSignPriKey(), certv.getBKMCert(), 1302);
+                    strRandomPW.getBytes(), cert.getBSignCert(), cert
+                            .getBSignPriKey(), cert.getBKMCert(), 1302);
 
             if (revokeResult) {
-                return logicDeleteCert(certv);
+                return logicDeleteCert(cert);
             } else {
                 if (toolkit.API_GetLastErrorCode() == 3604) {
                     return toolkit.API_GetLastError();
@@ -455,13 +435,13 @@ public class CertToolkitMgr {
         }
     }
 
-    public String logicRenewCert(Cert certv, String strPW) {
+    public String logicRenewCert(Cert cert, String strPW) {
         int DEBUG = CertUtil.callCount;
 
         boolean updateResult = false;
         try {
-            byte[] pbSigcert = certv.getBSignCert();
-            byte[] pbSigprikey = certv.getBSignPriKey();
+            byte[] pbSigcert = cert.getBSignCert();
+            byte[] pbSigprikey = cert.getBSignPriKey();
 
             updateResult = toolkit.CMP_UpdateCertificate(cmpHost, cmpPort, strPW
                     .getBytes(), pbSigcert, pbSigprikey);
@@ -475,20 +455,20 @@ public class CertToolkitMgr {
             } else {
                 byte[] pbGetSigPrikey = toolkit.GetSignPrikey();
                 byte[] pbGetSigcert = toolkit.GetSignCert();
-                certv.setBSignCert(pbGetSigcert);
-                CertUtil.writeFile(new File(certv.getFilePath(), strings[0]), pbGetSigPrikey);
-                CertUtil.writeFile(new File(certv.getFilePath(), strings[7]), pbGetSigcert);
+                cert.setBSignCert(pbGetSigcert);
+                CertUtil.writeFile(new File(cert.getFilePath(), strings[0]), pbGetSigPrikey);
+                CertUtil.writeFile(new File(cert.getFilePath(), strings[7]), pbGetSigcert);
 
                 byte[] pbGetKMPrikey = toolkit.GetKMPrikey();
                 byte[] pbGetKMcert = toolkit.GetKMCert();
                 if (pbGetKMPrikey != null && pbGetKMcert != null) {
-                    certv.setBKMCert(pbGetKMcert);
-                    CertUtil.writeFile(new File(certv.getFilePath(), strings[2]), pbGetKMPrikey);
-                    CertUtil.writeFile(new File(certv.getFilePath(), strings[6]), pbGetKMcert);
+                    cert.setBKMCert(pbGetKMcert);
+                    CertUtil.writeFile(new File(cert.getFilePath(), strings[2]), pbGetKMPrikey);
+                    CertUtil.writeFile(new File(cert.getFilePath(), strings[6]), pbGetKMcert);
                 }
 
-                certv.finalizeCert();
-                certv.initCert();
+                cert.finalizeCert();
+                cert.initCert();
 
                 return null;
             }
@@ -516,12 +496,12 @@ public class CertToolkitMgr {
         return toolkit.CMS_VerifySignedData(pbData);
     }
 
-    public String logicVerifyCert(Cert certv) {
+    public String logicVerifyCert(Cert cert) {
         try {
-            certv.getCACert();
+            cert.getCACert();
 
             boolean verifyResult = certVerifyCertificate(1202,
-                    certv.getBSignCert());
+                    cert.getBSignCert());
 
             if (!verifyResult) {
 
@@ -529,7 +509,7 @@ public class CertToolkitMgr {
                     return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 }
 
-                String strCRLDP = certv.getCRLDP();
+                String strCRLDP = cert.getCRLDP();
 
                 if (strCRLDP == null) return strings[11];
                 if (strCRLDP.indexOf(strings[9]) == -1)
@@ -553,17 +533,17 @@ public class CertToolkitMgr {
                     strCRLDP = strCRLDP.substring(0, nSpacerIndex);
                 }
 
-                String strIssuerDN = certv.getIssuerDN();
+                String strIssuerDN = cert.getIssuerDN();
 
                 byte[] pbLdapData = toolkit.UTIL_GetDataFromLDAP(strCRLDP, nLdapPort, 93,
                         strIssuerDN);
 
-                if (pbLdapData == null || !certSetCACert(pbLdapData) || !certVerifyCertificate(1202, certv.getBSignCert())) {
+                if (pbLdapData == null || !certSetCACert(pbLdapData) || !certVerifyCertificate(1202, cert.getBSignCert())) {
 
                     return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
                 }
 
-                Cert ldapCert = new Cert("", 2);
+                Cert ldapCert = new Cert("", certlist.CERT_TYPE_CA);
                 ldapCert.setBSignCert(pbLdapData);
 
                 ldapCert.initCert();
@@ -603,18 +583,18 @@ public class CertToolkitMgr {
         return null;
     }
 
-    public String logicVerifyID(Cert certv, String strVID, String strRandomCode) {
+    public String logicVerifyID(Cert cert, String strVID, String strRandomCode) {
         try {
             byte[] bytRandomCode = null;
 
-            byte[] pbKmcert = certv.getBSignPriKey();
+            byte[] pbSignPrikey = cert.getBSignPriKey();
 
-            bytRandomCode = toolkit.CERT_GetVIDRandomWithPrikey(strVID.getBytes(), pbKmcert);
+            bytRandomCode = toolkit.CERT_GetVIDRandomWithPrikey(strVID.getBytes(), pbSignPrikey);
             if (bytRandomCode == null) {
                 return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
             }
 
-            boolean verifyVIDResult = toolkit.CERT_VerifyVID(certv.getBSignCert(),
+            boolean verifyVIDResult = toolkit.CERT_VerifyVID(cert.getBSignCert(),
                     bytRandomCode, strRandomCode);
             if (!verifyVIDResult) {
                 return CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
@@ -640,15 +620,8 @@ public class CertToolkitMgr {
 
             long pubkey = toolkit.CRYPT_SetAsymmetricKey(pubkeyAlg, pbPubkey, null);
 
-            boolean verifySignResult = toolkit.CRYPT_VerifySign(pubkey, signAlg,
+            return toolkit.CRYPT_VerifySign(pubkey, signAlg,
                     pbHash, pbSignedData);
-
-            if (verifySignResult) {
-                return true;
-
-            } else {
-                return false;
-            }
 
         } catch (USToolkitException e) {
             CertUtil.getErrorMsg(toolkit.API_GetLastErrorCode());
@@ -662,17 +635,11 @@ public class CertToolkitMgr {
     }
 
     public boolean transExportCert(int nDirection, byte[] strRanPW,
-                                   byte[] pbSiginCert, byte[] pbSigenPrikey, byte[] pbKmCert) {
+                                   byte[] pbSignCert, byte[] pbSignPrikey, byte[] pbKmCert) {
+        int ret = certTransfer.UST_TRANS_ExportCert(nDirection, strRanPW, pbSignCert,
+                pbSignPrikey, pbKmCert);
 
-        try {
-            int ret = certTransfer.UST_TRANS_ExportCert(nDirection, strRanPW, pbSiginCert,
-                    pbSigenPrikey, pbKmCert);
-
-            if (ret == 0) return true;
-            else return false;
-        } catch (NullPointerException npe) {
-            throw npe;
-        }
+        return ret == 0;
     }
 
     public void transFinalize() {
@@ -688,7 +655,7 @@ public class CertToolkitMgr {
         if (result == 0) {
             certNum = certTransfer.GetCertNum();
         } else {
-            certNum = strings[4] + result + "";
+            certNum = strings[4] + result;
         }
 
         return certNum;
@@ -711,62 +678,35 @@ public class CertToolkitMgr {
     }
 
     public boolean transImportCert() {
-        try {
-            int nResult = certTransfer.UST_TRANS_ImportCert();
+        int nResult = certTransfer.UST_TRANS_ImportCert();
 
-            if (nResult == 0) {
-                return true;
-            }
-
-            return false;
-        } catch (NullPointerException npe) {
-            throw npe;
-        }
+        return nResult == 0;
     }
 
-    public boolean transImportVeriSignCert(String strRanNUm, String strCertNum) {
-        try {
-            int nResult = certTransfer.UST_TRANS_VeriSign_ImportCert(strRanNUm, strCertNum);
+    public boolean transImportVeriSignCert(String strRanNum, String strCertNum) {
+        int nResult = certTransfer.UST_TRANS_VeriSign_ImportCert(strRanNum, strCertNum);
 
-            if (nResult == 0)
-                return true;
-
-            return false;
-        } catch (NullPointerException npe) {
-            throw npe;
-        }
+        return nResult == 0;
     }
 
     public boolean transInit(String crsId, String strIp, boolean bAutoDiscovery) {
+        JCertTransfer.UST_TRANS_SetCRSID(crsId);
 
-        try {
-            JCertTransfer.UST_TRANS_SetCRSID(crsId);
-
-            if (!bAutoDiscovery) {
-                if (certTransfer.UST_TRANS_Init(transHost, transPort, strIp, 0) != 0) {
-                    return false;
-                }
-            } else {
-                return certTransfer.UST_TRANS_Init(transHost, transPort, strIp, 1) == 0;
+        if (!bAutoDiscovery) {
+            if (certTransfer.UST_TRANS_Init(transHost, transPort, strIp, 0) != 0) {
+                return false;
             }
-
-        } catch (NullPointerException npe) {
-            throw npe;
+        } else {
+            return certTransfer.UST_TRANS_Init(transHost, transPort, strIp, 1) == 0;
         }
 
         return true;
     }
 
     public boolean transIsPCConnected() {
-        try {
-            int nResult = certTransfer.UST_TRANS_IsPCconnected();
+        int nResult = certTransfer.UST_TRANS_IsPCconnected();
 
-            if (nResult == 0) return true;
-            else return false;
-
-        } catch (NullPointerException npe) {
-            throw npe;
-        }
+        return nResult == 0;
     }
 
     public byte[] utilBase64Decode(String strBase64Enc) throws NullPointerException, USToolkitException {
@@ -836,9 +776,9 @@ public class CertToolkitMgr {
         instance = null;
 
         cmpHost = decode("");
-        cmpPort = 4502;
+        cmpPort = Constant.CA_Port;
         transHost = decode("");
-        CertToolkitMgr.transPort = 443;
+        transPort = Constant.CRS_Port;
         appInfo = null;
     }
 }

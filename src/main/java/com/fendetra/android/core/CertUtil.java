@@ -79,7 +79,7 @@ public class CertUtil {
 	public static String getErrorMsg(int errCode) {
 		String msg = errorMessages.get(errCode);
 		if (msg == null || "".equals(msg)) {
-			msg = SECTION[0] + errCode + "";
+			msg = SECTION[0] + errCode;
 		}
 		return msg;
 	}
