@@ -43,7 +43,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** Jobs 4 to 6: certificate list, import from a PC, certificate login; each begun behind the licence check. */
+/** The certificate list, import from a PC, certificate login; each begun behind the licence check. */
 @RunWith(RobolectricTestRunner::class)
 class CertificateTest : AppTestBase() {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
-/** Job 11: the session cookie interceptors of the app's OkHttp client and the stored cookie. */
+/** The session cookie interceptors of the app's OkHttp client and the stored cookie. */
 @RunWith(RobolectricTestRunner::class)
 class CookieTest : AppTestBase() {
     private val names = listOf("EduminSessionAPP1", "EduminSessionUSR1", "EduminSessionMeta")

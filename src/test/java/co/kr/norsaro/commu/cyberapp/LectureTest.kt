@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.net.ConnectException
 
-/** Jobs 7 to 10: the lecture list, the lessons of a class, the player and the menu, after a test login. */
+/** The lecture list, the lessons of a class, the player and the menu, after a test login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class LectureTest : AppTestBase() {
